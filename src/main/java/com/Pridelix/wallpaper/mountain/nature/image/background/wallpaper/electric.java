@@ -1,0 +1,78 @@
+package com.Pridelix.wallpaper.mountain.nature.image.background.wallpaper;
+
+/**
+ * Parses one comma-separated settings line into six numbers and two strings. Any line that fails
+ * the checks below leaves every number 0 and both strings empty.
+ */
+public class electric {
+
+    long threshold;
+    long duration;
+    long priority;
+    long minimum;
+    long interval;
+    long ceiling;
+    String tag;
+    String target;
+
+    public electric(String in_data) {
+
+        // Fields go by position: threshold, duration, ceiling, priority, minimum, interval, tag,
+        // target. At least eight parts are needed, and extra parts are ignored.
+        String[] colon_index = in_data.split(",");
+
+        if (colon_index.length > 7) {
+
+            // Only the first three fields are tested as numbers. Fields four and five need only be
+            // non-empty, and field six is not tested. Long.parseLong below throws
+            // NumberFormatException for any of these that is not a whole number.
+            if (isNumeric(colon_index[0].replace(" ","")) && isNumeric(colon_index[1].replace(" ","")) && isNumeric(colon_index[2].replace(" ","")) && !colon_index[3].replace(" ","").equals("") && !colon_index[4].replace(" ","").equals("")) {
+                threshold = Long.parseLong(colon_index[0].replace(" ",""));
+                duration = Long.parseLong(colon_index[1].replace(" ",""));
+                ceiling = Long.parseLong(colon_index[2].replace(" ",""));
+                priority = Long.parseLong(colon_index[3].replace(" ",""));
+                minimum = Long.parseLong(colon_index[4].replace(" ",""));
+                // Parsed minimum is raised to at least 1, so "0" or "-3" becomes 1. The fallback
+                // branches leave it at 0.
+                if (minimum < 1)
+                    minimum = 1;
+                interval = Long.parseLong(colon_index[5].replace(" ",""));
+                // All spaces are stripped, not only trimmed, so "1 000" parses as 1000. The tag is
+                // also lower-cased, but the target keeps its case.
+                tag = colon_index[6].replace(" ","").toLowerCase();
+                target = colon_index[7].replace(" ","");
+            } else {
+                threshold = 0;
+                duration = 0;
+                ceiling = 0;
+                priority = 0;
+                minimum = 0;
+                interval = 0;
+                tag = "";
+                target = "";
+            }
+        } else {
+            threshold = 0;
+            duration = 0;
+            ceiling = 0;
+            priority = 0;
+            minimum = 0;
+            interval = 0;
+            tag = "";
+            target = "";
+        }
+    }
+
+    /**
+     * True for anything Long.parseLong accepts: an optional sign and decimal digits within long
+     * range. An empty string or an out-of-range value returns false.
+     */
+    public boolean isNumeric(String str) {
+        try {
+            Long.parseLong(str);
+        } catch(NumberFormatException nfe) {
+            return false;
+        }
+        return true;
+    }
+}
