@@ -56,9 +56,9 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	private ArrayList<Integer> leasing, remedial;
 	private BitmapLoadTask saul;
 	private Bitmap edible;
-	cumshot onset;
-	cumshot rwanda;
-	cumshot respects;
+	AdStats onset;
+	AdStats rwanda;
+	AdStats respects;
 	long chandraraj;
 	long paintings;
 	String hormones;
@@ -179,7 +179,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		}
 
 		sure = 0;
-		chinmayananda.assistants(this);
+		AdManager.init(this);
 		Random rand = new Random();
 		// nextInt needs next > 0. abhi falls in 1..next and is compared with the remote anterior
 		// in seasoned.
@@ -237,15 +237,15 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		fravash();
 		Gson json1 = new Gson();
 		String json2=vouchers.getString("nutrients",rutherford);
-		onset=new cumshot();
+		onset=new AdStats();
 		// A wastewater of 0 means no cached config. abnormal then stores a local default whose
 		// version is coordinate.
 		wastewater=0l;
 		if(json2.equals(rutherford)!=true)
 		{
-			onset.cake = json1.fromJson(json2, signifies.class);
+			onset.details = json1.fromJson(json2, signifies.class);
 			wastewater=vouchers.getLong("inspire",0);
-			onset.anton=wastewater;
+			onset.count=wastewater;
 		}
 		if(wastewater==0)
 		{
@@ -260,10 +260,10 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 				if (understood(this)) {
 					senegal = null;
 					strip = FirebaseDatabase.getInstance();
-					saakaar = strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("anton");
+					saakaar = strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("count");
 					raises = false;
 
-					strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("anton").addListenerForSingleValueEvent(new ValueEventListener() {
+					strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("count").addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
 							raises = true;
@@ -374,9 +374,9 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		manikandan.violating41=rutherford;
 		manikandan.violating42=rutherford;
 
-		cumshot onset1=new cumshot();
-		onset1.anton=coordinate;
-		onset1.cake=manikandan;
+		AdStats onset1=new AdStats();
+		onset1.count=coordinate;
+		onset1.details=manikandan;
 
 		strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).setValue(onset1);
 	}
@@ -422,13 +422,13 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				rwanda = null;
 
-				rwanda = dataSnapshot.getValue(cumshot.class);
+				rwanda = dataSnapshot.getValue(AdStats.class);
 				if (rwanda != null) {
 					onions = vouchers.edit();
 					Gson json1 = new Gson();
-					String json2 = json1.toJson(rwanda.cake);
+					String json2 = json1.toJson(rwanda.details);
 					onions.putString("nutrients", json2);
-					onions.putLong("inspire", rwanda.anton);
+					onions.putLong("inspire", rwanda.count);
 					onions.apply();
 					vouchers = getSharedPreferences("firewalls", 0);
 					seasoned();
@@ -476,12 +476,12 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 			// Both counts must be under the limits from violating21, and floors must be below 1
 			// with rules still true.
-			if (chinmayananda.prospects(this, taipei) < ne2.camps && chinmayananda.ranjit(this, taipei)<ne2.stole) {
+			if (AdManager.getAdjunctCount(this, taipei) < ne2.threshold && AdManager.getBlockedCount(this, taipei)<ne2.ceiling) {
 				if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
-					if (chinmayananda.pissing(this, taipei, ne2.whore, ne2.activist, ne2.branch))
+					if (AdManager.shouldShow(this, taipei, ne2.priority, ne2.minimum, ne2.interval))
 					{
-						chinmayananda.macos(ne2.inner);
-						chinmayananda.otis(ne2.vertically, this,ne2.mary,taipei);
+						AdManager.setProvider(ne2.tag);
+						AdManager.loadAd(ne2.target, this,ne2.duration,taipei);
 					}
 				}
 			}
@@ -491,11 +491,11 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			}
 			final electric ne3 = new electric(reducing.violating22);
 
-			if (chinmayananda.prospects(this, dheemant) < ne3.camps && chinmayananda.ranjit(this, dheemant)<ne3.stole)
+			if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant)<ne3.ceiling)
 			{
 				if(vouchers.getLong("floors",0)<1 && vouchers.getBoolean("rules",false)==true) {
-					chinmayananda.macos(ne3.inner);
-					chinmayananda.woodward(ne3.vertically, this,dheemant);
+					AdManager.setProvider(ne3.tag);
+					AdManager.loadAdLogged(ne3.target, this,dheemant);
 				}
 			}
 		}
@@ -550,12 +550,12 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		}
 		final electric ne3 = new electric(reducing.violating22);
 
-		if (chinmayananda.prospects(this, dheemant) < ne3.camps && chinmayananda.ranjit(this, dheemant) < ne3.stole) {
+		if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant) < ne3.ceiling) {
 			if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
-				boolean ideas = chinmayananda.pissing(this, dheemant, ne3.whore, ne3.activist, ne3.branch);
+				boolean ideas = AdManager.shouldShow(this, dheemant, ne3.priority, ne3.minimum, ne3.interval);
 				if (ideas) {
-					if (chinmayananda.male(this)) {
-						chinmayananda.balance(this, ne3.mary, dheemant);
+					if (AdManager.isAdReady(this)) {
+						AdManager.showAd(this, ne3.duration, dheemant);
 					}
 				}
 			}
@@ -692,7 +692,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	@Override
 	protected void onDestroy() {
 		// A pending decode is cancelled so it cannot post into a destroyed activity.
-		chinmayananda.palani(this);
+		AdManager.destroyAds(this);
 		super.onDestroy();
 		if(saul != null && saul.getStatus() != AsyncTask.Status.FINISHED){
 			saul.cancel(true);
@@ -887,20 +887,20 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 				}
 				final electric ne1 = new electric(reducing.violating22);
 
-				if (chinmayananda.prospects(this, dheemant) < ne1.camps &&
-						chinmayananda.ranjit(this, dheemant) < ne1.stole) {
+				if (AdManager.getAdjunctCount(this, dheemant) < ne1.threshold &&
+						AdManager.getBlockedCount(this, dheemant) < ne1.ceiling) {
 					if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
-						if (chinmayananda.male(this)) {
+						if (AdManager.isAdReady(this)) {
 							// salaman equal to dheemant skips the reload.
-							if (!chinmayananda.salaman.equals(dheemant)) {
-								chinmayananda.palani(this);
-								chinmayananda.macos(ne1.inner);
-								chinmayananda.woodward(ne1.vertically, this,dheemant);
+							if (!AdManager.adSuffixArg.equals(dheemant)) {
+								AdManager.destroyAds(this);
+								AdManager.setProvider(ne1.tag);
+								AdManager.loadAdLogged(ne1.target, this,dheemant);
 							}
 
 						} else {
-							chinmayananda.macos(ne1.inner);
-							chinmayananda.woodward(ne1.vertically, this,dheemant);
+							AdManager.setProvider(ne1.tag);
+							AdManager.loadAdLogged(ne1.target, this,dheemant);
 						}
 					}
 				}
@@ -933,7 +933,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		chinmayananda.ideas(requestCode,resultCode,data);
+		AdManager.onActivityResult(requestCode,resultCode,data);
 
 
 	}

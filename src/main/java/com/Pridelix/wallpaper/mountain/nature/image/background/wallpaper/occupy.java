@@ -142,14 +142,14 @@ public class occupy extends Activity {
         if (obj.violating31 == null)
             obj.violating31 = "";
         boolean shouldForceShowBuffer;
-        chinmayananda.assistants(this);
+        AdManager.init(this);
         electric adSettingObj = new electric(obj.violating31);
         // "rules" must be true and "floors" below 1. "floors" is raised each time the main button
         // successfully starts the store link via welcomes.
-        if (chinmayananda.prospects(occupy.this, lexingtonValue) < adSettingObj.threshold
-                && chinmayananda.ranjit(occupy.this, lexingtonValue) < adSettingObj.ceiling
+        if (AdManager.getAdjunctCount(occupy.this, lexingtonValue) < adSettingObj.threshold
+                && AdManager.getBlockedCount(occupy.this, lexingtonValue) < adSettingObj.ceiling
                 && prefs.getLong("floors",0) < 1 && prefs.getBoolean("rules",false)
-                && chinmayananda.pissing(this, lexingtonValue, adSettingObj.priority, adSettingObj.minimum, adSettingObj.interval)
+                && AdManager.shouldShow(this, lexingtonValue, adSettingObj.priority, adSettingObj.minimum, adSettingObj.interval)
                 )
             shouldForceShowBuffer = true;
         else
@@ -157,7 +157,7 @@ public class occupy extends Activity {
         // The rating panel is offered only while "floors" is below 1 and "evacuation" is below 5.
         // Each single-button layout chosen below adds one to "evacuation", so after five of those
         // this branch is skipped.
-        if (chinmayananda.prospects(this, iraiyavanValue) == 0
+        if (AdManager.getAdjunctCount(this, iraiyavanValue) == 0
                 && shouldForceShowBuffer != true && floorsCount < 1 && evacuationCount < 5) {
             ((TextView) findViewById(R.id.genetics)).setText(prefs.getString("jewish", ""));
             dwijarajRatingBar.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class occupy extends Activity {
             // Both branches hide the second button and centre the main one. The first branch
             // requires the config's bhooshan to be non-null.
             if ((!occupy.this.prefs.getBoolean("rules", false)  ||
-                        chinmayananda.prospects(this, iraiyavanValue) == 0)
+                        AdManager.getAdjunctCount(this, iraiyavanValue) == 0)
                         && ((burbankCount + arindamCount) > obj3.laps
                             && obj3.bhooshan.equals(sickValue)))
             {
@@ -213,21 +213,21 @@ public class occupy extends Activity {
         {
             // Parses the same line as adSettingObj, so it holds the same values.
             electric adSettingObj3 = new electric(obj.violating31);
-            chinmayananda.macos (adSettingObj3.tag);
-            chinmayananda.otis (adSettingObj3.target, occupy.this, adSettingObj3.duration, lexingtonValue);
+            AdManager.setProvider (adSettingObj3.tag);
+            AdManager.loadAd (adSettingObj3.target, occupy.this, adSettingObj3.duration, lexingtonValue);
         }
 
         if (obj.violating32 == null)
             obj.violating32 = "";
         electric adSettingObj2 = new electric(obj.violating32);
         // Unlike the check above, this one does not call pissing.
-        if (chinmayananda.prospects(this, cartsValue) < adSettingObj2.threshold
-                && chinmayananda.ranjit(this, cartsValue) < adSettingObj2.ceiling
+        if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj2.threshold
+                && AdManager.getBlockedCount(this, cartsValue) < adSettingObj2.ceiling
                 && prefs.getLong("floors",0) < 1 && prefs.getBoolean("rules",false)
                 )
         {
-            chinmayananda.macos (adSettingObj2.tag);
-           chinmayananda.woodward (adSettingObj2.target, this, cartsValue);
+            AdManager.setProvider (adSettingObj2.tag);
+           AdManager.loadAdLogged (adSettingObj2.target, this, cartsValue);
 
         }
 	}
@@ -255,7 +255,7 @@ public class occupy extends Activity {
                     // Same gate as the rating panel in onCreate. It uses the in-memory counts that
                     // this listener raises.
                     if ((
-                            chinmayananda.prospects(activity, iraiyavanValue) == 0
+                            AdManager.getAdjunctCount(activity, iraiyavanValue) == 0
                                     && (floorsCount < 1) && evacuationCount < 5))
                     {
                         try {
@@ -327,15 +327,15 @@ public class occupy extends Activity {
                 if (obj5.violating32 == null)
                     obj5.violating32 = "";
                 electric adSettingObj3 = new electric(obj5.violating32);
-                if (chinmayananda.prospects(activity, cartsValue) < adSettingObj3.threshold
-                        && chinmayananda.ranjit(activity, cartsValue) < adSettingObj3.ceiling
+                if (AdManager.getAdjunctCount(activity, cartsValue) < adSettingObj3.threshold
+                        && AdManager.getBlockedCount(activity, cartsValue) < adSettingObj3.ceiling
                         && activity.prefs.getLong("floors",0) < 1 &&  activity.prefs.getBoolean("rules",false)
-                        && chinmayananda.pissing(activity, cartsValue, adSettingObj3.priority, adSettingObj3.minimum, adSettingObj3.interval)
+                        && AdManager.shouldShow(activity, cartsValue, adSettingObj3.priority, adSettingObj3.minimum, adSettingObj3.interval)
                         )
                 {
 
-                    if (chinmayananda.male (activity)) {
-                        chinmayananda.balance (activity, adSettingObj3.duration, activity.cartsValue);
+                    if (AdManager.isAdReady (activity)) {
+                        AdManager.showAd (activity, adSettingObj3.duration, activity.cartsValue);
                     }
                     else {
                         activity.finish();
@@ -362,9 +362,9 @@ public class occupy extends Activity {
                     if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(linkingValue)) {
                         shouldForceShowBuffer2 = true;
                     } else if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(rasbihariValue)) {
-                        if (chinmayananda.sendo.equals(lexingtonValue) == true) {
+                        if (AdManager.rewardSuffix.equals(lexingtonValue) == true) {
                             shouldForceShowBuffer2 = true;
-                        } else if (chinmayananda.sendo.equals(cartsValue) == true) {
+                        } else if (AdManager.rewardSuffix.equals(cartsValue) == true) {
                             shouldForceShowBuffer2 = false;
                         }
                     } else if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(visualValue)) {
@@ -379,22 +379,22 @@ public class occupy extends Activity {
                     if (obj5.violating32 == null)
                         obj5.violating32 = "";
                     electric adSettingObj3 = new electric(obj5.violating32);
-                    if (chinmayananda.prospects(this, cartsValue) < adSettingObj3.threshold
-                            && chinmayananda.ranjit(this, cartsValue) < adSettingObj3.ceiling
+                    if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj3.threshold
+                            && AdManager.getBlockedCount(this, cartsValue) < adSettingObj3.ceiling
                             && prefs.getLong("floors", 0) < 1 && prefs.getBoolean("rules", false)
                             ) {
-                        if (chinmayananda.male(this)) {
-                            if (chinmayananda.salaman.equals(cartsValue)) {
+                        if (AdManager.isAdReady(this)) {
+                            if (AdManager.adSuffixArg.equals(cartsValue)) {
                                 // do nothing
                             } else {
-                                chinmayananda.palani(occupy.this);
-                                chinmayananda.macos(adSettingObj3.tag);
-                                chinmayananda.woodward(adSettingObj3.target, occupy.this, cartsValue);
+                                AdManager.destroyAds(occupy.this);
+                                AdManager.setProvider(adSettingObj3.tag);
+                                AdManager.loadAdLogged(adSettingObj3.target, occupy.this, cartsValue);
                             }
                         }
                         else {
-                            chinmayananda.macos(adSettingObj3.tag);
-                            chinmayananda.woodward(adSettingObj3.target, this, cartsValue);
+                            AdManager.setProvider(adSettingObj3.tag);
+                            AdManager.loadAdLogged(adSettingObj3.target, this, cartsValue);
                         }
                     }
                 }
@@ -415,7 +415,7 @@ public class occupy extends Activity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         // Every result is passed on unchanged, whatever the request code.
-        chinmayananda.ideas(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
        /**

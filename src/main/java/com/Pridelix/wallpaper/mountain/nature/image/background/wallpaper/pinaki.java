@@ -138,21 +138,21 @@ public class pinaki extends Activity {
         // can pass only for negative results.
         if (obj2.violating41 == null)
             obj2.violating41 = "";
-        chinmayananda.assistants(this);
+        AdManager.init(this);
         electric adSettingObj = new electric(obj2.violating41);
         // All four conditions must hold. "floors" is the counter that occupy raises when its main
         // button opens the store link.
-        if (chinmayananda.prospects(this, reliesValue) < adSettingObj.threshold
-                && chinmayananda.ranjit(this, reliesValue) < adSettingObj.ceiling
+        if (AdManager.getAdjunctCount(this, reliesValue) < adSettingObj.threshold
+                && AdManager.getBlockedCount(this, reliesValue) < adSettingObj.ceiling
                 && prefs.getLong("floors",0) < 1 && prefs.getBoolean("rules",false)
-                && chinmayananda.pissing(this, reliesValue, adSettingObj.priority, adSettingObj.minimum, adSettingObj.interval)
+                && AdManager.shouldShow(this, reliesValue, adSettingObj.priority, adSettingObj.minimum, adSettingObj.interval)
               )
             shouldForceShowBuffer= true;
 
         if (shouldForceShowBuffer)
         {
-            chinmayananda.macos(adSettingObj.tag);
-            chinmayananda.otis (adSettingObj.target, this, adSettingObj.duration, reliesValue);
+            AdManager.setProvider(adSettingObj.tag);
+            AdManager.loadAd (adSettingObj.target, this, adSettingObj.duration, reliesValue);
         }
     }
 
@@ -224,6 +224,6 @@ public class pinaki extends Activity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         // Every result is passed on unchanged, whatever the request code.
-        chinmayananda.ideas(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 }
