@@ -80,7 +80,7 @@ public class AdsTest {
             App.prefs().edit().clear().commit();
             App.launch();
             if (gate.equals("floors")) App.prefs().edit().putLong("floors", 1).apply();
-            if (gate.startsWith("a") || gate.startsWith("b")) App.prefs().edit().putLong(gate + today() + App.pref("outfit"), 5).apply();
+            if (gate.equals("adjunct") || gate.equals("blocked")) App.prefs().edit().putLong(gate + today() + App.pref("outfit"), 5).apply();
             App.launchWith(config -> {
                 config.violating21 = App.adLine("joanne", 0, "unit");
                 if (gate.equals("rules")) config.anterior = 0;
