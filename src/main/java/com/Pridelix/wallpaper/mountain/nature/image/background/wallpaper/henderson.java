@@ -891,7 +891,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 						AdManager.getBlockedCount(this, dheemant) < ne1.ceiling) {
 					if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
 						if (AdManager.isAdReady(this)) {
-							// salaman equal to dheemant skips the reload.
+							// AdManager.adSuffixArg equal to dheemant skips the reload.
 							if (!AdManager.adSuffixArg.equals(dheemant)) {
 								AdManager.destroyAds(this);
 								AdManager.setProvider(ne1.tag);
@@ -957,8 +957,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		File dest_file = out;
 		dest_file.getParentFile().mkdirs();
 		dest_file.createNewFile();
-		// Opened in append mode, so bytes go after any existing content of the file.
-		FileOutputStream savefile = new FileOutputStream(dest_file, true);
+		FileOutputStream savefile = new FileOutputStream(dest_file);
 
 		final byte[] buf= new byte[1024];
 		int i= in.read(buf);

@@ -220,7 +220,7 @@ public class occupy extends Activity {
         if (obj.violating32 == null)
             obj.violating32 = "";
         electric adSettingObj2 = new electric(obj.violating32);
-        // Unlike the check above, this one does not call pissing.
+        // Unlike the check above, this one does not call shouldShow.
         if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj2.threshold
                 && AdManager.getBlockedCount(this, cartsValue) < adSettingObj2.ceiling
                 && prefs.getLong("floors",0) < 1 && prefs.getBoolean("rules",false)
@@ -309,7 +309,7 @@ public class occupy extends Activity {
         }}
 
         /**
-         * Re-reads the config on every tap. If any condition fails, or male returns false, the
+         * Re-reads the config on every tap. If any condition fails, or isAdReady returns false, the
          * activity closes.
          */
         class ConfirmListener implements Button.OnClickListener {

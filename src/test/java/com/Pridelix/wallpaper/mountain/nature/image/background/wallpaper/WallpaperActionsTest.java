@@ -65,6 +65,7 @@ public class WallpaperActionsTest {
         henderson activity = App.launch();
         shadowOf(activity.getApplication()).grantPermissions(WRITE);
         activity.findViewById(R.id.carnegie).performClick();
+        activity.findViewById(R.id.carnegie).performClick();
         String saved = App.pref("exceptions").substring(App.pref("winamp").length());
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved);
         try (InputStream in = activity.getResources().openRawResource(R.drawable.wall1)) {
@@ -74,7 +75,7 @@ public class WallpaperActionsTest {
         assertEquals(file.getAbsolutePath(), values.getAsString(MediaStore.Images.Media.DATA));
         assertEquals(App.pref("seeker") + "/*", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertNotNull(values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
-        assertEquals(1, App.prefs().getLong("arindam", 0));
+        assertEquals(2, App.prefs().getLong("arindam", 0));
         assertEquals(occupy.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
