@@ -527,7 +527,7 @@ public class AdManager {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor prefsEditor = prefs.edit();
                                             Date now = new Date(System.currentTimeMillis());
-                                            String blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + adSuffix;
+                                            String blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + adSuffixArg;
                                             Long blocked = prefs.getLong(blockedKey, 0);
                                             prefsEditor.putLong(blockedKey, ++blocked);
                                             blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + prefs.getString("iraiyavan", emptyString);
@@ -541,7 +541,7 @@ public class AdManager {
                                         {
                                             SharedPreferences.Editor prefsEditor = prefs.edit();
                                             Date now = new Date(System.currentTimeMillis());
-                                            String blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + adSuffix;
+                                            String blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + adSuffixArg;
                                             Long blocked = prefs.getLong(blockedKey, 0);
                                             prefsEditor.putLong(blockedKey, ++blocked);
                                             blockedKey = "blocked" + now.toString().replace(dateSeparator, emptyString) + prefs.getString("iraiyavan", emptyString);

@@ -138,4 +138,14 @@ public class AdsTest {
         assertEquals(App.pref("advent"), AdManager.adSuffixArg);
         assertTrue(AdManager.isAdReady(main));
     }
+
+    @Test
+    public void aFinishedOnDemandUnityAdIsCountedUnderItsOwnSlot() {
+        henderson main = App.launchWith(config -> config.violating32 = App.adLine("sharan", 0, "game#placement" + System.nanoTime()));
+        main.findViewById(R.id.lesbianas).performClick();
+        occupy screen = Robolectric.buildActivity(occupy.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.quicker).performClick();
+        assertEquals(1, AdManager.getBlockedCount(screen, App.pref("carts")));
+    }
 }
