@@ -1,5 +1,6 @@
-// Stand-in for Facebook Audience Network's InterstitialAd (ad service, not rebuilt): a load succeeds and is
-// reported on the main thread; show() plays a loaded ad out as displayed, impression, dismissed. No network.
+// Stand-in for Facebook Audience Network's InterstitialAd (ad service, not rebuilt): a load with a placement id
+// succeeds and is reported on the main thread; show() plays a loaded ad out as displayed, impression, dismissed.
+// No network.
 package com.facebook.ads;
 
 import android.content.Context;

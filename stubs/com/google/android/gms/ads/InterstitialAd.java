@@ -1,4 +1,4 @@
-// Stand-in for Google AdMob's InterstitialAd (ad service, not rebuilt): a load always succeeds and is
+// Stand-in for Google AdMob's InterstitialAd (ad service, not rebuilt): a load with a unit id succeeds and is
 // reported on the main thread; show() plays a loaded ad out as opened, then closed. Nothing goes to a network.
 package com.google.android.gms.ads;
 
