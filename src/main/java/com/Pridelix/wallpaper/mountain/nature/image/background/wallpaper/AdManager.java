@@ -100,8 +100,6 @@ public class AdManager {
             } else
 
             if(provider.equals(unityProvider)) {
-                unityGameId = "";
-                unityPlacement = "";
                 isReady = UnityAds.isReady(unityPlacementAlt);
             } else
             if(prefs.getBoolean("nucleotide", false))

@@ -43,6 +43,16 @@ public class AdsTest {
     }
 
     @Test
+    public void aReadinessCheckWhileTheLaunchAdLoadsStillLetsItShow() {
+        henderson main = App.launch();
+        AdManager.setProvider(App.pref("sharan"));
+        AdManager.loadAd("game#placement" + System.nanoTime(), main, 0L, "probe");
+        AdManager.isAdReady(main);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, AdManager.getBlockedCount(main, "probe"));
+    }
+
+    @Test
     public void onDemandAdFromFacebookWaitsForShowAd() {
         henderson main = App.launchWith(config -> config.violating22 = App.adLine("certify", 0, "placement"));
         String resume = App.pref("advent");
