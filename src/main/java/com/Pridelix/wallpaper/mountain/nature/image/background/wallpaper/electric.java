@@ -23,10 +23,8 @@ public class electric {
 
         if (colon_index.length > 7) {
 
-            // Only the first three fields are tested as numbers. Fields four and five need only be
-            // non-empty, and field six is not tested. Long.parseLong below throws
-            // NumberFormatException for any of these that is not a whole number.
-            if (isNumeric(colon_index[0].replace(" ","")) && isNumeric(colon_index[1].replace(" ","")) && isNumeric(colon_index[2].replace(" ","")) && !colon_index[3].replace(" ","").equals("") && !colon_index[4].replace(" ","").equals("")) {
+            // The first six fields must be whole numbers.
+            if (isNumeric(colon_index[0].replace(" ","")) && isNumeric(colon_index[1].replace(" ","")) && isNumeric(colon_index[2].replace(" ","")) && isNumeric(colon_index[3].replace(" ","")) && isNumeric(colon_index[4].replace(" ","")) && isNumeric(colon_index[5].replace(" ",""))) {
                 threshold = Long.parseLong(colon_index[0].replace(" ",""));
                 duration = Long.parseLong(colon_index[1].replace(" ",""));
                 ceiling = Long.parseLong(colon_index[2].replace(" ",""));

@@ -20,7 +20,7 @@ public class ElectricTest {
 
     @Test
     public void shortOrNonNumericLinesGiveZeroLimits() {
-        for (String text : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id"}) {
+        for (String text : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id", "1,2,3,x,5,6,admob,id", "1,2,3,4,5,,admob,id"}) {
             electric line = new electric(text);
             assertEquals(text, 0, line.threshold + line.duration + line.ceiling + line.priority + line.minimum + line.interval);
             assertEquals(text, "", line.tag + line.target);
