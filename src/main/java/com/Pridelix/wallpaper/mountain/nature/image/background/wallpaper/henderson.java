@@ -532,6 +532,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		try{
 			InputStream stream = getResources().openRawResource(leasing.get(position));
 			setWallpaper(stream);
+			stream.close();
 			setResult(RESULT_OK);
 			this.killer();
 			}catch(IOException el){
@@ -641,16 +642,16 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 				if (Build.VERSION.SDK_INT >= 23) {
 					if(challenged()) {
 						int position2 = grenadines.getSelectedItemPosition();
-						kimberly(position2);
-						meta();
+						if (kimberly(position2))
+							meta();
 					} else {
 						filename = 1;
 						bethel();
 					}
 				} else {
 					int position2 = grenadines.getSelectedItemPosition();
-					kimberly(position2);
-					meta();
+					if (kimberly(position2))
+						meta();
 				}
 				break;
 			default:
@@ -664,8 +665,10 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 */
 	private void mercy(int position)
 	{
-		Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(leasing.get(position)));
+		InputStream raw = getResources().openRawResource(leasing.get(position));
+		Bitmap bmp = BitmapFactory.decodeStream(raw);
 		try {
+			raw.close();
 			File file = new File(this.getCacheDir(), settle);
 			file.mkdirs();
 			FileOutputStream out = new FileOutputStream(file + edmund + hormones + prepare + mask);
@@ -673,6 +676,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			out.close();
 		} catch (final IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		File imagePath = new File(this.getCacheDir(), settle);
@@ -920,8 +924,8 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			if (filename == 1)
 			{
 				int position2 = grenadines.getSelectedItemPosition();
-				kimberly(position2);
-				meta();
+				if (kimberly(position2))
+					meta();
 			}
 			if (filename == 2)
 			{
@@ -937,7 +941,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 
 	}
-	private void kimberly(int position){
+	private boolean kimberly(int position){
 		Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(leasing.get(position)));
 		// Indexes markus with the gallery position, so it matches leasing only when every name
 		// resolved.
@@ -951,7 +955,9 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 				smarajit(is, file);
 			} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	public void smarajit(InputStream in, File out) throws IOException {
 		File dest_file = out;
