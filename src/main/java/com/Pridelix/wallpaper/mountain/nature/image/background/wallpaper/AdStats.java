@@ -1,9 +1,9 @@
 package com.Pridelix.wallpaper.mountain.nature.image.background.wallpaper;
 
 /**
- * Plain holder pairing a signifies value with a long count.
+ * Plain holder pairing a RemoteConfig with its version (count).
  */
 public class AdStats {
-    public signifies details;
+    public RemoteConfig details;
     public long count;
 }

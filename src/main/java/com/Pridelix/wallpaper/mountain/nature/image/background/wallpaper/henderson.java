@@ -112,10 +112,10 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	int filename;
 	FirebaseDatabase strip;
 	DatabaseReference saakaar;
-	signifies reducing;
-	signifies manikandan;
+	RemoteConfig reducing;
+	RemoteConfig manikandan;
 	SharedPreferences.Editor onions;
-	signifies mLocalConfig;
+	RemoteConfig mLocalConfig;
 	SharedPreferences vouchers;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -243,7 +243,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		wastewater=0l;
 		if(json2.equals(rutherford)!=true)
 		{
-			onset.details = json1.fromJson(json2, signifies.class);
+			onset.details = json1.fromJson(json2, RemoteConfig.class);
 			wastewater=vouchers.getLong("inspire",0);
 			onset.count=wastewater;
 		}
@@ -355,7 +355,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 * in step.
 	 */
 	private void imaginary() {
-		manikandan=new signifies();
+		manikandan=new RemoteConfig();
 		manikandan.anterior=Long.parseLong(vouchers.getString("blog",rutherford));
 		manikandan.infantry=0l;
 		manikandan.shiny=Long.parseLong(vouchers.getString("foods",rutherford));
@@ -385,7 +385,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 * numbers or parseLong throws.
 	 */
 	private void abnormal() {
-		manikandan=new signifies();
+		manikandan=new RemoteConfig();
 		manikandan.anterior=Long.parseLong(vouchers.getString("blog",rutherford));
 		manikandan.infantry=0l;
 		manikandan.shiny=Long.parseLong(vouchers.getString("foods",rutherford));
@@ -450,7 +450,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	private void seasoned()
 	{
 		String json2 = vouchers.getString("nutrients", rutherford);
-		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), signifies.class);
+		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
 		// Example: with next = 10 and anterior = 3, abhi values 4..10 clear rules, so 7 launches
 		// in 10 skip the gated calls.
 		if (abhi > reducing.anterior)
@@ -472,7 +472,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			if (reducing.violating21 == null) {
 				reducing.violating21 = "";
 			}
-			final electric ne2 =new electric(reducing.violating21);
+			final AdSettings ne2 =new AdSettings(reducing.violating21);
 
 			// Both counts must be under the limits from violating21, and floors must be below 1
 			// with rules still true.
@@ -489,7 +489,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			{
 				reducing.violating22="";
 			}
-			final electric ne3 = new electric(reducing.violating22);
+			final AdSettings ne3 = new AdSettings(reducing.violating22);
 
 			if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant)<ne3.ceiling)
 			{
@@ -545,11 +545,11 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 */
 	private void clinics()
 	{
-		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), signifies.class);
+		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
 		if (reducing.violating22 == null) {
 			reducing.violating22 = "";
 		}
-		final electric ne3 = new electric(reducing.violating22);
+		final AdSettings ne3 = new AdSettings(reducing.violating22);
 
 		if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant) < ne3.ceiling) {
 			if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
@@ -799,7 +799,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			// 0 and raise paintings.
 			sure++;
 			ImageView iv;
-			reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), signifies.class);
+			reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
 
 			 if(reducing!=null)
 			 {
@@ -889,7 +889,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 				if (reducing.violating22 == null) {
 					reducing.violating22 = "";
 				}
-				final electric ne1 = new electric(reducing.violating22);
+				final AdSettings ne1 = new AdSettings(reducing.violating22);
 
 				if (AdManager.getAdjunctCount(this, dheemant) < ne1.threshold &&
 						AdManager.getBlockedCount(this, dheemant) < ne1.ceiling) {

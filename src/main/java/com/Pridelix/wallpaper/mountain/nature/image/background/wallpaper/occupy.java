@@ -75,7 +75,7 @@ public class occupy extends Activity {
         // another screen reach the checks there.
         resumeCount = 0;
 
-        signifies dbc = new signifies();
+        RemoteConfig dbc = new RemoteConfig();
         prefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 
         visualValue = prefs.getString("visual", "");
@@ -115,7 +115,7 @@ public class occupy extends Activity {
         String json = prefs.getString("nutrients", "");
         // "nutrients" must hold a JSON object. Gson returns null for an empty string, and the
         // field reads below need obj.
-        signifies obj = gson.fromJson(json, signifies.class);
+        RemoteConfig obj = gson.fromJson(json, RemoteConfig.class);
 
         // Missing counters read as 0.
         burbankCount = prefs.getLong("burbank", 0);
@@ -137,13 +137,13 @@ public class occupy extends Activity {
         RatingBar dwijarajRatingBar = (RatingBar) findViewById(R.id.dwijaraj);
         dwijarajRatingBar.setVisibility(View.GONE);
         fatikButton.setOnClickListener(new FinishListener(this));
-        // A null setting line becomes "", which electric turns into all-zero limits. Then both "<"
+        // A null setting line becomes "", which AdSettings turns into all-zero limits. Then both "<"
         // comparisons below can pass only for negative results.
         if (obj.violating31 == null)
             obj.violating31 = "";
         boolean shouldForceShowBuffer;
         AdManager.init(this);
-        electric adSettingObj = new electric(obj.violating31);
+        AdSettings adSettingObj = new AdSettings(obj.violating31);
         // "rules" must be true and "floors" below 1. "floors" is raised each time the main button
         // successfully starts the store link via welcomes.
         if (AdManager.getAdjunctCount(occupy.this, lexingtonValue) < adSettingObj.threshold
@@ -163,10 +163,10 @@ public class occupy extends Activity {
             dwijarajRatingBar.setVisibility(View.VISIBLE);
             Gson gson3 = new Gson();
             String json3 = occupy.this.prefs.getString("nutrients", "");
-            signifies obj3 = gson3.fromJson(json3, signifies.class);
+            RemoteConfig obj3 = gson3.fromJson(json3, RemoteConfig.class);
             if (obj3.violating32 == null)
                 obj3.violating32 = "";
-            electric adSettingObj2 = new electric(obj3.violating32);
+            AdSettings adSettingObj2 = new AdSettings(obj3.violating32);
             // Both branches hide the second button and centre the main one. The first branch
             // requires the config's bhooshan to be non-null.
             if ((!occupy.this.prefs.getBoolean("rules", false)  ||
@@ -212,14 +212,14 @@ public class occupy extends Activity {
         if (shouldForceShowBuffer)
         {
             // Parses the same line as adSettingObj, so it holds the same values.
-            electric adSettingObj3 = new electric(obj.violating31);
+            AdSettings adSettingObj3 = new AdSettings(obj.violating31);
             AdManager.setProvider (adSettingObj3.tag);
             AdManager.loadAd (adSettingObj3.target, occupy.this, adSettingObj3.duration, lexingtonValue);
         }
 
         if (obj.violating32 == null)
             obj.violating32 = "";
-        electric adSettingObj2 = new electric(obj.violating32);
+        AdSettings adSettingObj2 = new AdSettings(obj.violating32);
         // Unlike the check above, this one does not call shouldShow.
         if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj2.threshold
                 && AdManager.getBlockedCount(this, cartsValue) < adSettingObj2.ceiling
@@ -245,7 +245,7 @@ public class occupy extends Activity {
     class ActionListener implements Button.OnClickListener
         {
             final occupy activity;
-            signifies data = new Gson().fromJson(prefs.getString("nutrients", ""), signifies.class);
+            RemoteConfig data = new Gson().fromJson(prefs.getString("nutrients", ""), RemoteConfig.class);
 
             ActionListener(occupy activity){
             this.activity = activity;
@@ -323,10 +323,10 @@ public class occupy extends Activity {
 
                 Gson gson5 = new Gson();
                 String json5 = activity.prefs.getString("nutrients", "");
-                signifies obj5 = gson5.fromJson(json5, signifies.class);
+                RemoteConfig obj5 = gson5.fromJson(json5, RemoteConfig.class);
                 if (obj5.violating32 == null)
                     obj5.violating32 = "";
-                electric adSettingObj3 = new electric(obj5.violating32);
+                AdSettings adSettingObj3 = new AdSettings(obj5.violating32);
                 if (AdManager.getAdjunctCount(activity, cartsValue) < adSettingObj3.threshold
                         && AdManager.getBlockedCount(activity, cartsValue) < adSettingObj3.ceiling
                         && activity.prefs.getLong("floors",0) < 1 &&  activity.prefs.getBoolean("rules",false)
@@ -375,10 +375,10 @@ public class occupy extends Activity {
                 if (shouldForceShowBuffer2 == true) {
                     Gson gson5 = new Gson();
                     String json5 = prefs.getString("nutrients", "");
-                    signifies obj5 = gson5.fromJson(json5, signifies.class);
+                    RemoteConfig obj5 = gson5.fromJson(json5, RemoteConfig.class);
                     if (obj5.violating32 == null)
                         obj5.violating32 = "";
-                    electric adSettingObj3 = new electric(obj5.violating32);
+                    AdSettings adSettingObj3 = new AdSettings(obj5.violating32);
                     if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj3.threshold
                             && AdManager.getBlockedCount(this, cartsValue) < adSettingObj3.ceiling
                             && prefs.getLong("floors", 0) < 1 && prefs.getBoolean("rules", false)

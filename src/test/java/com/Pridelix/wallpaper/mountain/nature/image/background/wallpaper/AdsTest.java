@@ -113,7 +113,7 @@ public class AdsTest {
     @Test
     public void providerIsChosenByTagAndAnUnknownTagIsReportedInDebugMode() {
         App.launch();
-        signifies debug = App.config();
+        RemoteConfig debug = App.config();
         debug.dicks = App.pref("compatible");
         App.storeConfig(debug, App.version());
         henderson main = App.launch();

@@ -37,9 +37,9 @@ final class App {
     }
 
     /** Fills the settings with a first launch, publishes a changed config as a newer version, relaunches online. */
-    static henderson launchWith(Consumer<signifies> change) {
+    static henderson launchWith(Consumer<RemoteConfig> change) {
         launch();
-        signifies config = config();
+        RemoteConfig config = config();
         change.accept(config);
         publish(config, version() + 1);
         playServices();
@@ -58,11 +58,11 @@ final class App {
         return Long.parseLong(pref("repealed"));
     }
 
-    static signifies config() {
-        return new Gson().fromJson(pref("nutrients"), signifies.class);
+    static RemoteConfig config() {
+        return new Gson().fromJson(pref("nutrients"), RemoteConfig.class);
     }
 
-    static void storeConfig(signifies config, long version) {
+    static void storeConfig(RemoteConfig config, long version) {
         prefs().edit().putString("nutrients", new Gson().toJson(config)).putLong("inspire", version).apply();
     }
 
@@ -70,7 +70,7 @@ final class App {
         return FirebaseDatabase.getInstance().getReference(pref("triggers") + pref("arghya"));
     }
 
-    static void publish(signifies config, long version) {
+    static void publish(RemoteConfig config, long version) {
         AdStats stats = new AdStats();
         stats.details = config;
         stats.count = version;

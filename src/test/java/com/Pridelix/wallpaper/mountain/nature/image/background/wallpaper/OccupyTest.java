@@ -37,7 +37,7 @@ public class OccupyTest {
     @Test
     public void ratingPanelGate() {
         App.launch();
-        signifies config = App.config();
+        RemoteConfig config = App.config();
         config.bhooshan = App.pref("sick");
         App.storeConfig(config, App.version());
         App.prefs().edit().putLong("burbank", config.laps + 1).apply();
@@ -66,7 +66,7 @@ public class OccupyTest {
         screen.findViewById(R.id.athletics).performClick();
         assertEquals(App.pref("prabhat"), shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
 
-        signifies config = App.config();
+        RemoteConfig config = App.config();
         config.dues = App.pref("elsewhere");
         App.storeConfig(config, App.version());
         screen = open().get();

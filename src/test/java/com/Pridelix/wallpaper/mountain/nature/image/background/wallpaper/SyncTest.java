@@ -52,7 +52,7 @@ public class SyncTest {
         App.launch();
         App.playServices();
         for (long version : new long[] {App.version(), 999}) {
-            signifies remote = App.config();
+            RemoteConfig remote = App.config();
             remote.violating11 = "remote";
             App.publish(remote, version);
             App.launch();
@@ -64,7 +64,7 @@ public class SyncTest {
     @Test
     public void offlineLaunchesApplyTheCachedConfigOnlyFromTheCurrentVersion() {
         App.launch();
-        signifies debug = App.config();
+        RemoteConfig debug = App.config();
         debug.dicks = App.pref("compatible");
         App.storeConfig(debug, App.version());
         App.launch();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class ElectricTest {
+public class AdSettingsTest {
     @Test
     public void parsesEightFieldsInOrder() {
-        electric line = new electric(" 3, 1 000,5,2,0,7, AdMob ,Unit/ID,extra");
+        AdSettings line = new AdSettings(" 3, 1 000,5,2,0,7, AdMob ,Unit/ID,extra");
         assertEquals(3, line.threshold);
         assertEquals(1000, line.duration);
         assertEquals(5, line.ceiling);
@@ -21,7 +21,7 @@ public class ElectricTest {
     @Test
     public void shortOrNonNumericLinesGiveZeroLimits() {
         for (String text : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id", "1,2,3,x,5,6,admob,id", "1,2,3,4,5,,admob,id"}) {
-            electric line = new electric(text);
+            AdSettings line = new AdSettings(text);
             assertEquals(text, 0, line.threshold + line.duration + line.ceiling + line.priority + line.minimum + line.interval);
             assertEquals(text, "", line.tag + line.target);
         }

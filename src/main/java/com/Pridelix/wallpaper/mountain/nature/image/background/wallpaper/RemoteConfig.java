@@ -3,7 +3,7 @@ package com.Pridelix.wallpaper.mountain.nature.image.background.wallpaper;
 /**
  * Public mutable fields, no checks: strings start null and longs zero until a caller assigns them.
  */
-public class signifies {
+public class RemoteConfig {
     public String dues;
     public String dicks;
     public String bhooshan;

@@ -4,7 +4,7 @@ package com.Pridelix.wallpaper.mountain.nature.image.background.wallpaper;
  * Parses one comma-separated settings line into six numbers and two strings. Any line that fails
  * the checks below leaves every number 0 and both strings empty.
  */
-public class electric {
+public class AdSettings {
 
     long threshold;
     long duration;
@@ -15,30 +15,30 @@ public class electric {
     String tag;
     String target;
 
-    public electric(String in_data) {
+    public AdSettings(String line) {
 
         // Fields go by position: threshold, duration, ceiling, priority, minimum, interval, tag,
         // target. At least eight parts are needed, and extra parts are ignored.
-        String[] colon_index = in_data.split(",");
+        String[] parts = line.split(",");
 
-        if (colon_index.length > 7) {
+        if (parts.length > 7) {
 
             // The first six fields must be whole numbers.
-            if (isNumeric(colon_index[0].replace(" ","")) && isNumeric(colon_index[1].replace(" ","")) && isNumeric(colon_index[2].replace(" ","")) && isNumeric(colon_index[3].replace(" ","")) && isNumeric(colon_index[4].replace(" ","")) && isNumeric(colon_index[5].replace(" ",""))) {
-                threshold = Long.parseLong(colon_index[0].replace(" ",""));
-                duration = Long.parseLong(colon_index[1].replace(" ",""));
-                ceiling = Long.parseLong(colon_index[2].replace(" ",""));
-                priority = Long.parseLong(colon_index[3].replace(" ",""));
-                minimum = Long.parseLong(colon_index[4].replace(" ",""));
+            if (isNumeric(parts[0].replace(" ","")) && isNumeric(parts[1].replace(" ","")) && isNumeric(parts[2].replace(" ","")) && isNumeric(parts[3].replace(" ","")) && isNumeric(parts[4].replace(" ","")) && isNumeric(parts[5].replace(" ",""))) {
+                threshold = Long.parseLong(parts[0].replace(" ",""));
+                duration = Long.parseLong(parts[1].replace(" ",""));
+                ceiling = Long.parseLong(parts[2].replace(" ",""));
+                priority = Long.parseLong(parts[3].replace(" ",""));
+                minimum = Long.parseLong(parts[4].replace(" ",""));
                 // Parsed minimum is raised to at least 1, so "0" or "-3" becomes 1. The fallback
                 // branches leave it at 0.
                 if (minimum < 1)
                     minimum = 1;
-                interval = Long.parseLong(colon_index[5].replace(" ",""));
+                interval = Long.parseLong(parts[5].replace(" ",""));
                 // All spaces are stripped, not only trimmed, so "1 000" parses as 1000. The tag is
                 // also lower-cased, but the target keeps its case.
-                tag = colon_index[6].replace(" ","").toLowerCase();
-                target = colon_index[7].replace(" ","");
+                tag = parts[6].replace(" ","").toLowerCase();
+                target = parts[7].replace(" ","");
             } else {
                 threshold = 0;
                 duration = 0;
