@@ -51,123 +51,119 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class henderson extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-	private ImageView holocaust;
-	private Gallery grenadines;
-	private ArrayList<Integer> leasing, remedial;
-	private BitmapLoadTask saul;
-	private Bitmap edible;
-	AdStats onset;
-	AdStats rwanda;
-	AdStats respects;
-	long chandraraj;
-	long paintings;
-	String hormones;
-	String mask;
-	String prepare;
-	String parole;
-	String types;
-	String liked;
-	String michaels;
-	String hillary;
-	String dheemant;
-	String vance;
-	String obtain;
-	String punta;
-	String parsing;
-	String kissimmee;
-	String sauvignon;
-	String relativity;
-	long coordinate;
-	String malcolm;
-	String maximizing;
-	String behalf;
-	String taipei;
-	String engines;
-	String pact;
-	String bladder;
-	String schematic;
-	String taco;
-	long sight;
-	int next;
-	Long senegal;
-	String allowances;
-	String edmund;
-	int tiki;
-	String bender;
-	String glimpse;
-	String stem;
-	String roxy;
-	String settle;
-	String burners;
-	String rice;
-	String rebounds;
-	String rutherford;
-	String sediments;
-	Long wastewater;
-	boolean uncovered;
-	boolean kalamazoo;
-	boolean raises;
-	int sure = 0;
-	long abhi;
-	int filename;
-	FirebaseDatabase strip;
-	DatabaseReference saakaar;
-	RemoteConfig reducing;
-	RemoteConfig manikandan;
-	SharedPreferences.Editor onions;
-	RemoteConfig mLocalConfig;
-	SharedPreferences vouchers;
+	private ImageView preview;
+	private Gallery wallpaperGallery;
+	private ArrayList<Integer> wallpaperIds, thumbnailIds;
+	private BitmapLoadTask loadTask;
+	private Bitmap shownBitmap;
+	AdStats cachedStats;
+	AdStats remoteStats;
+	long resumeCount;
+	long adTriggers;
+	String seekerValue;
+	String reverendValue;
+	String enclosedValue;
+	String shinedownValue;
+	String lexingtonValue;
+	String apartmentsValue;
+	String sickValue;
+	String bettingValue;
+	String adventValue;
+	String reliesValue;
+	String laughedValue;
+	String hallsValue;
+	String visualValue;
+	String linkingValue;
+	String shopzillaValue;
+	String compatibleValue;
+	long defaultVersion;
+	String patralikaValue;
+	String christmasValue;
+	String fiestaValue;
+	String outfitValue;
+	String proceduralValue;
+	String bagsValue;
+	String mandateValue;
+	String downloadName;
+	String linksValue;
+	long novelsValue;
+	int drawRange;
+	Long remoteVersion;
+	String defaultEfforts;
+	String hardshipValue;
+	int permissionRequestCode;
+	String decliningValue;
+	String travellersValue;
+	String stantonValue;
+	String arhamValue;
+	String concertsValue;
+	String rasbihariValue;
+	String triggersValue;
+	String blank;
+	String cartsValue;
+	Long cachedVersion;
+	boolean skipDecode;
+	boolean syncAnswered;
+	int bindCount = 0;
+	long launchDraw;
+	int pendingAction;
+	FirebaseDatabase remoteDatabase;
+	DatabaseReference versionRef;
+	RemoteConfig currentConfig;
+	RemoteConfig defaultConfig;
+	SharedPreferences.Editor prefEditor;
+	SharedPreferences sharedPrefs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		chandraraj=0;
-		paintings=0;
-		vouchers = getSharedPreferences("firewalls", 0);
-		onions = vouchers.edit();
+		resumeCount=0;
+		adTriggers=0;
+		sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+		prefEditor = sharedPrefs.edit();
 		// Must run before the getString calls below, because it writes the keys they read. It
 		// rewrites those keys on every launch.
-		balls();
-		rutherford="";
-		maximizing=vouchers.getString("christmas",rutherford);
-		allowances=vouchers.getString("hanson",rutherford);
-		malcolm=vouchers.getString("patralika",rutherford);
-		bender=vouchers.getString("declining",rutherford);
-		burners=vouchers.getString("concerts",rutherford);
-		roxy=vouchers.getString("stanton",rutherford);
-		taipei=vouchers.getString("outfit",rutherford);
-		dheemant=vouchers.getString("advent",rutherford);
-		parsing=vouchers.getString("visual",rutherford);
-		types=vouchers.getString("lexington",rutherford);
-		sediments=vouchers.getString("carts",rutherford);
-		bladder=vouchers.getString("mandate",rutherford);
-		vance=vouchers.getString("relies",rutherford);
-		hillary=vouchers.getString("betting",rutherford);
-		rebounds=vouchers.getString("triggers",rutherford);
-		rice=vouchers.getString("rasbihari",rutherford);
-		kissimmee=vouchers.getString("linking",rutherford);
-		relativity=vouchers.getString("compatible",rutherford);
-		punta=vouchers.getString("halls",rutherford);
-		glimpse=vouchers.getString("travellers",rutherford);
-		hormones=vouchers.getString("seeker",rutherford);
-		settle=vouchers.getString("arham",rutherford);
-		prepare=vouchers.getString("enclosed",rutherford);
-		pact=vouchers.getString("bags",rutherford);
-		taco=vouchers.getString("links",rutherford);
-		edmund=vouchers.getString("hardship",rutherford);
-		mask=vouchers.getString("reverend",rutherford);
-		engines=vouchers.getString("procedural",rutherford);
-		liked=vouchers.getString("apartments",rutherford);
-		parole=vouchers.getString("shinedown",rutherford);
-		sauvignon=vouchers.getString("shopzilla",rutherford);
-		allowances=vouchers.getString("hanson",rutherford);
-		michaels=vouchers.getString("sick",rutherford);
-		behalf=vouchers.getString("fiesta",rutherford);
-		obtain=vouchers.getString("laughed",rutherford);
+		loadSettings();
+		blank="";
+		christmasValue=sharedPrefs.getString("christmas",blank);
+		defaultEfforts=sharedPrefs.getString("hanson",blank);
+		patralikaValue=sharedPrefs.getString("patralika",blank);
+		decliningValue=sharedPrefs.getString("declining",blank);
+		concertsValue=sharedPrefs.getString("concerts",blank);
+		stantonValue=sharedPrefs.getString("stanton",blank);
+		outfitValue=sharedPrefs.getString("outfit",blank);
+		adventValue=sharedPrefs.getString("advent",blank);
+		visualValue=sharedPrefs.getString("visual",blank);
+		lexingtonValue=sharedPrefs.getString("lexington",blank);
+		cartsValue=sharedPrefs.getString("carts",blank);
+		mandateValue=sharedPrefs.getString("mandate",blank);
+		reliesValue=sharedPrefs.getString("relies",blank);
+		bettingValue=sharedPrefs.getString("betting",blank);
+		triggersValue=sharedPrefs.getString("triggers",blank);
+		rasbihariValue=sharedPrefs.getString("rasbihari",blank);
+		linkingValue=sharedPrefs.getString("linking",blank);
+		compatibleValue=sharedPrefs.getString("compatible",blank);
+		hallsValue=sharedPrefs.getString("halls",blank);
+		travellersValue=sharedPrefs.getString("travellers",blank);
+		seekerValue=sharedPrefs.getString("seeker",blank);
+		arhamValue=sharedPrefs.getString("arham",blank);
+		enclosedValue=sharedPrefs.getString("enclosed",blank);
+		bagsValue=sharedPrefs.getString("bags",blank);
+		linksValue=sharedPrefs.getString("links",blank);
+		hardshipValue=sharedPrefs.getString("hardship",blank);
+		reverendValue=sharedPrefs.getString("reverend",blank);
+		proceduralValue=sharedPrefs.getString("procedural",blank);
+		apartmentsValue=sharedPrefs.getString("apartments",blank);
+		shinedownValue=sharedPrefs.getString("shinedown",blank);
+		shopzillaValue=sharedPrefs.getString("shopzilla",blank);
+		defaultEfforts=sharedPrefs.getString("hanson",blank);
+		sickValue=sharedPrefs.getString("sick",blank);
+		fiestaValue=sharedPrefs.getString("fiesta",blank);
+		laughedValue=sharedPrefs.getString("laughed",blank);
 		// An empty or non-numeric value throws NumberFormatException. The same key is read again
-		// into next below.
-		coordinate=Long.parseLong(vouchers.getString("repealed",maximizing));
-		sight=Long.parseLong(vouchers.getString("novels",maximizing));
-		next=Integer.parseInt(vouchers.getString("repealed",maximizing));
+		// into drawRange below.
+		defaultVersion=Long.parseLong(sharedPrefs.getString("repealed",christmasValue));
+		novelsValue=Long.parseLong(sharedPrefs.getString("novels",christmasValue));
+		drawRange=Integer.parseInt(sharedPrefs.getString("repealed",christmasValue));
 		int versionCode;
 
 		try {
@@ -178,169 +174,144 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			e.printStackTrace();
 		}
 
-		sure = 0;
+		bindCount = 0;
 		AdManager.init(this);
-		Random rand = new Random();
-		// nextInt needs next > 0. abhi falls in 1..next and is compared with the remote anterior
-		// in seasoned.
-		abhi = rand.nextInt(next) + 1;
+		// nextInt needs drawRange > 0. launchDraw falls in 1..drawRange and is compared with the remote anterior
+		// in applyConfig.
+		launchDraw = new Random().nextInt(drawRange) + 1;
 
-		onions = vouchers.edit();
-		onions.putString("tanned",roxy);
-		onions.putLong("terms",vouchers.getLong("terms",0) + 1);
-		onions.putLong("burbank",0);
-		onions.putLong("arindam",0);
-		onions.putLong("evacuation",0);
-		Random rand6 = new Random();
-		int int6 = rand6.nextInt(next) + 1;
-		// Each "tees" key gets its own draw in 1..next.
-		onions.putLong("tees"+bender,int6);
-
-		Random rand7 = new Random();
-		int int7 = rand7.nextInt(next) + 1;
-		onions.putLong("tees"+burners,int7);
-
-		Random rand8 = new Random();
-		int int8 = rand8.nextInt(next) + 1;
-		onions.putLong("tees"+taipei,int8);
-
-		Random rand9 = new Random();
-		int int9 = rand9.nextInt(next) + 1;
-		onions.putLong("tees"+dheemant,int9);
-
-		Random rand10 = new Random();
-		int int10 = rand10.nextInt(next) + 1;
-		onions.putLong("tees"+types,int10);
-
-		Random rand11 = new Random();
-		int int11 = rand11.nextInt(next) + 1;
-		onions.putLong("tees"+sediments,int11);
-
-		Random rand12 = new Random();
-		int int12 = rand12.nextInt(next) + 1;
-		onions.putLong("tees"+vance,int12);
-
-		Random rand13 = new Random();
-		int int13 = rand13.nextInt(next) + 1;
-		onions.putLong("tees"+hillary,int13);
-
-		// rules is reset to true on each launch and can only be cleared by seasoned. nucleotide is
-		// reset to false and is set only when the config's dicks matches relativity; it gates the
+		prefEditor = sharedPrefs.edit();
+		prefEditor.putString("tanned",stantonValue);
+		prefEditor.putLong("terms",sharedPrefs.getLong("terms",0) + 1);
+		prefEditor.putLong("burbank",0);
+		prefEditor.putLong("arindam",0);
+		prefEditor.putLong("evacuation",0);
+		// Each "tees" key gets its own draw in 1..drawRange.
+		prefEditor.putLong("tees"+decliningValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+concertsValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+outfitValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+adventValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+lexingtonValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+cartsValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+reliesValue,new Random().nextInt(drawRange) + 1);
+		prefEditor.putLong("tees"+bettingValue,new Random().nextInt(drawRange) + 1);
+		// rules is reset to true on each launch and can only be cleared by applyConfig. nucleotide is
+		// reset to false and is set only when the config's dicks matches compatibleValue; it gates the
 		// error toasts below.
-		onions.putBoolean("rules",true);
-		onions.putBoolean("nucleotide",false);
-		onions.putString("econpapers",vouchers.getString("ciao",rutherford));
-		onions.apply();
+		prefEditor.putBoolean("rules",true);
+		prefEditor.putBoolean("nucleotide",false);
+		prefEditor.putString("econpapers",sharedPrefs.getString("ciao",blank));
+		prefEditor.apply();
 		// apply() updates the in-memory preferences at once, so reads after this line see the new
 		// values.
-		vouchers = getSharedPreferences("firewalls", 0);
-		fravash();
-		Gson json1 = new Gson();
-		String json2=vouchers.getString("nutrients",rutherford);
-		onset=new AdStats();
-		// A wastewater of 0 means no cached config. abnormal then stores a local default whose
-		// version is coordinate.
-		wastewater=0l;
-		if(json2.equals(rutherford)!=true)
+		sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+		showGallery();
+		Gson gsonParser = new Gson();
+		String configJson=sharedPrefs.getString("nutrients",blank);
+		cachedStats=new AdStats();
+		// A cachedVersion of 0 means no cached config. storeDefaultConfig then stores a local default whose
+		// version is defaultVersion.
+		cachedVersion=0l;
+		if(configJson.equals(blank)!=true)
 		{
-			onset.details = json1.fromJson(json2, RemoteConfig.class);
-			wastewater=vouchers.getLong("inspire",0);
-			onset.count=wastewater;
+			cachedStats.details = gsonParser.fromJson(configJson, RemoteConfig.class);
+			cachedVersion=sharedPrefs.getLong("inspire",0);
+			cachedStats.count=cachedVersion;
 		}
-		if(wastewater==0)
+		if(cachedVersion==0)
 		{
-			abnormal();
-			// Setting this makes the offline fallbacks (wastewater >= coordinate) still reach
-			// seasoned on a first run.
-			wastewater = coordinate;
+			storeDefaultConfig();
+			// Setting this makes the offline fallbacks (cachedVersion >= defaultVersion) still reach
+			// applyConfig on a first run.
+			cachedVersion = defaultVersion;
 
 		}
-		if(excavation()==true) {
+		if(isOnline()==true) {
 			try {
-				if (understood(this)) {
-					senegal = null;
-					strip = FirebaseDatabase.getInstance();
-					saakaar = strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("count");
-					raises = false;
+				if (hasPlayServices(this)) {
+					remoteVersion = null;
+					remoteDatabase = FirebaseDatabase.getInstance();
+					versionRef = remoteDatabase.getReference(triggersValue + sharedPrefs.getString("arghya", blank)).child("count");
+					syncAnswered = false;
 
-					strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).child("count").addListenerForSingleValueEvent(new ValueEventListener() {
+					remoteDatabase.getReference(triggersValue + sharedPrefs.getString("arghya", blank)).child("count").addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
-							raises = true;
-							// senegal is the remote version. A null value means the node is
-							// absent, so imaginary writes the default there first.
-							senegal = (Long) dataSnapshot.getValue(Long.class);
-							if (senegal == null) {
-								imaginary();
-								senegal = coordinate;
+							syncAnswered = true;
+							// A null remoteVersion means the node is absent, so
+							// publishDefaultConfig writes the default there first.
+							remoteVersion = dataSnapshot.getValue(Long.class);
+							if (remoteVersion == null) {
+								publishDefaultConfig();
+								remoteVersion = defaultVersion;
 							}
 
 							// An equal version keeps the cached config. A remote 999 also counts
-							// as a match when the local version is at least coordinate. Any other
-							// mismatch refetches the whole node through nabhomani.
-							if (senegal.longValue() == wastewater.longValue()) {
-								seasoned();
+							// as a match when the local version is at least defaultVersion. Any other
+							// mismatch refetches the whole node through fetchRemoteConfig.
+							if (remoteVersion.longValue() == cachedVersion.longValue()) {
+								applyConfig();
 							} else {
-								if (senegal == 999 && wastewater >= coordinate) {
-									seasoned();
+								if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+									applyConfig();
 								} else {
-									nabhomani();
+									fetchRemoteConfig();
 								}
 							}
 						}
 
 						@Override
 						public void onCancelled(DatabaseError databaseError) {
-							raises = true;
+							syncAnswered = true;
 
-							vouchers = getSharedPreferences("firewalls", 0);
-							if (vouchers.getBoolean("nucleotide", false) == true) {
+							sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+							if (sharedPrefs.getBoolean("nucleotide", false) == true) {
 								Toast.makeText(henderson.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
 							// On failure, the cached config is used only if its version is at
-							// least coordinate.
-							if (wastewater >= coordinate) {
-								seasoned();
+							// least defaultVersion.
+							if (cachedVersion >= defaultVersion) {
+								applyConfig();
 							}
 						}
 					});
 
 
 				} else {
-					vouchers = getSharedPreferences("firewalls", 0);
-					if (vouchers.getBoolean("nucleotide", false) == true) {
+					sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+					if (sharedPrefs.getBoolean("nucleotide", false) == true) {
 						Toast.makeText(henderson.this, "composites", Toast.LENGTH_LONG).show();
 					}
-					if (wastewater >= coordinate) {
-						seasoned();
+					if (cachedVersion >= defaultVersion) {
+						applyConfig();
 					}
 				}
 
 			} catch (Exception e) {
-				vouchers = getSharedPreferences("firewalls", 0);
-				if (vouchers.getBoolean("nucleotide", false) == true) {
+				sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+				if (sharedPrefs.getBoolean("nucleotide", false) == true) {
 					Toast.makeText(henderson.this, e.getMessage(), Toast.LENGTH_LONG).show();
 				}
-				if (wastewater >= coordinate) {
-					seasoned();
+				if (cachedVersion >= defaultVersion) {
+					applyConfig();
 				}
 			}
 		}
 		else
 		{
-			if(wastewater >= coordinate)
+			if(cachedVersion >= defaultVersion)
 			{
-				seasoned();
+				applyConfig();
 			}
 		}
 
 	}
 
-	private void bethel() {
+	private void requestStoragePermissions() {
 		final String READ_STORAGE_PERMISSION = android.Manifest.permission.READ_EXTERNAL_STORAGE;
 		final String WRITE_STORAGE_PERMISSION = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 		final String ACCESS_STORAGE_PERMISSION = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-		final int REQUEST_PERMISSION = tiki;
+		final int REQUEST_PERMISSION = permissionRequestCode;
 		String[] PERMISSIONS = {
 				WRITE_STORAGE_PERMISSION,READ_STORAGE_PERMISSION,
 				ACCESS_STORAGE_PERMISSION
@@ -350,88 +321,88 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 	}
 	/**
-	 * Builds the same default as abnormal but writes it to the remote path with version
-	 * coordinate. It uses strip, so it is only reached after strip is assigned. Keep both builders
+	 * Builds the same default as storeDefaultConfig but writes it to the remote path with version
+	 * defaultVersion. It uses remoteDatabase, so it is only reached after remoteDatabase is assigned. Keep both builders
 	 * in step.
 	 */
-	private void imaginary() {
-		manikandan=new RemoteConfig();
-		manikandan.anterior=Long.parseLong(vouchers.getString("blog",rutherford));
-		manikandan.infantry=0l;
-		manikandan.shiny=Long.parseLong(vouchers.getString("foods",rutherford));
-		manikandan.providing=Long.parseLong(vouchers.getString("insert",rutherford));
-		manikandan.laps=Long.parseLong(vouchers.getString("celeb",rutherford));
-		manikandan.bhooshan=vouchers.getString("adesh",rutherford);
-		manikandan.dues=vouchers.getString("chalk",rutherford);
-		manikandan.ekaksha=vouchers.getString("airfares",rutherford);
-		manikandan.dicks=punta;
-		manikandan.violating11=rutherford;
-		manikandan.violating12=rutherford;
-		manikandan.violating21=rutherford;
-		manikandan.violating22=rutherford;
-		manikandan.violating31=rutherford;
-		manikandan.violating32=rutherford;
-		manikandan.violating41=rutherford;
-		manikandan.violating42=rutherford;
+	private void publishDefaultConfig() {
+		defaultConfig=new RemoteConfig();
+		defaultConfig.anterior=Long.parseLong(sharedPrefs.getString("blog",blank));
+		defaultConfig.infantry=0l;
+		defaultConfig.shiny=Long.parseLong(sharedPrefs.getString("foods",blank));
+		defaultConfig.providing=Long.parseLong(sharedPrefs.getString("insert",blank));
+		defaultConfig.laps=Long.parseLong(sharedPrefs.getString("celeb",blank));
+		defaultConfig.bhooshan=sharedPrefs.getString("adesh",blank);
+		defaultConfig.dues=sharedPrefs.getString("chalk",blank);
+		defaultConfig.ekaksha=sharedPrefs.getString("airfares",blank);
+		defaultConfig.dicks=hallsValue;
+		defaultConfig.violating11=blank;
+		defaultConfig.violating12=blank;
+		defaultConfig.violating21=blank;
+		defaultConfig.violating22=blank;
+		defaultConfig.violating31=blank;
+		defaultConfig.violating32=blank;
+		defaultConfig.violating41=blank;
+		defaultConfig.violating42=blank;
 
-		AdStats onset1=new AdStats();
-		onset1.count=coordinate;
-		onset1.details=manikandan;
+		AdStats defaultStats=new AdStats();
+		defaultStats.count=defaultVersion;
+		defaultStats.details=defaultConfig;
 
-		strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).setValue(onset1);
+		remoteDatabase.getReference(triggersValue + sharedPrefs.getString("arghya", blank)).setValue(defaultStats);
 	}
 	/**
 	 * Stores the default config and its version locally. The numeric keys must hold parseable
 	 * numbers or parseLong throws.
 	 */
-	private void abnormal() {
-		manikandan=new RemoteConfig();
-		manikandan.anterior=Long.parseLong(vouchers.getString("blog",rutherford));
-		manikandan.infantry=0l;
-		manikandan.shiny=Long.parseLong(vouchers.getString("foods",rutherford));
-		manikandan.providing=Long.parseLong(vouchers.getString("insert",rutherford));
-		manikandan.laps=Long.parseLong(vouchers.getString("celeb",rutherford));
-		manikandan.bhooshan=vouchers.getString("adesh",rutherford);
-		manikandan.dues=vouchers.getString("chalk",rutherford);
-		manikandan.ekaksha=vouchers.getString("airfares",rutherford);
-		manikandan.dicks=punta;
-		manikandan.violating11=rutherford;
-		manikandan.violating12=rutherford;
-		manikandan.violating21=rutherford;
-		manikandan.violating22=rutherford;
-		manikandan.violating31=rutherford;
-		manikandan.violating32=rutherford;
-		manikandan.violating41=rutherford;
-		manikandan.violating42=rutherford;
+	private void storeDefaultConfig() {
+		defaultConfig=new RemoteConfig();
+		defaultConfig.anterior=Long.parseLong(sharedPrefs.getString("blog",blank));
+		defaultConfig.infantry=0l;
+		defaultConfig.shiny=Long.parseLong(sharedPrefs.getString("foods",blank));
+		defaultConfig.providing=Long.parseLong(sharedPrefs.getString("insert",blank));
+		defaultConfig.laps=Long.parseLong(sharedPrefs.getString("celeb",blank));
+		defaultConfig.bhooshan=sharedPrefs.getString("adesh",blank);
+		defaultConfig.dues=sharedPrefs.getString("chalk",blank);
+		defaultConfig.ekaksha=sharedPrefs.getString("airfares",blank);
+		defaultConfig.dicks=hallsValue;
+		defaultConfig.violating11=blank;
+		defaultConfig.violating12=blank;
+		defaultConfig.violating21=blank;
+		defaultConfig.violating22=blank;
+		defaultConfig.violating31=blank;
+		defaultConfig.violating32=blank;
+		defaultConfig.violating41=blank;
+		defaultConfig.violating42=blank;
 
-		Gson json1 = new Gson();
-		String json2 = json1.toJson(manikandan);
-		onions.putLong("inspire",coordinate);
-		onions.putString("nutrients",json2);
-		onions.apply();
-		vouchers = getSharedPreferences("firewalls", 0);
+		Gson gsonParser = new Gson();
+		String configJson = gsonParser.toJson(defaultConfig);
+		prefEditor.putLong("inspire",defaultVersion);
+		prefEditor.putString("nutrients",configJson);
+		prefEditor.apply();
+		sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 	}
 	/**
 	 * Replaces the cached config and version with the remote node, then applies them. A null node
 	 * changes nothing.
 	 */
-	private void nabhomani()
+	private void fetchRemoteConfig()
 	{
-		strip.getReference(rebounds + vouchers.getString("arghya", rutherford)).addListenerForSingleValueEvent(new ValueEventListener() {
+		remoteDatabase.getReference(triggersValue + sharedPrefs.getString("arghya", blank)).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
-				rwanda = null;
+				remoteStats = null;
 
-				rwanda = dataSnapshot.getValue(AdStats.class);
-				if (rwanda != null) {
-					onions = vouchers.edit();
-					Gson json1 = new Gson();
-					String json2 = json1.toJson(rwanda.details);
-					onions.putString("nutrients", json2);
-					onions.putLong("inspire", rwanda.count);
-					onions.apply();
-					vouchers = getSharedPreferences("firewalls", 0);
-					seasoned();
+				remoteStats = dataSnapshot.getValue(AdStats.class);
+				if (remoteStats != null) {
+					prefEditor = sharedPrefs.edit();
+					Gson gsonParser = new Gson();
+					String configJson = gsonParser.toJson(remoteStats.details);
+					prefEditor.putString("nutrients", configJson);
+					prefEditor.putLong("inspire", remoteStats.count);
+					prefEditor.apply();
+					sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+					applyConfig();
 
 				}
 			}
@@ -447,55 +418,54 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	/**
 	 * Applies the cached config.
 	 */
-	private void seasoned()
+	private void applyConfig()
 	{
-		String json2 = vouchers.getString("nutrients", rutherford);
-		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
-		// Example: with next = 10 and anterior = 3, abhi values 4..10 clear rules, so 7 launches
+		currentConfig = new Gson().fromJson(sharedPrefs.getString("nutrients", blank), RemoteConfig.class);
+		// Example: with drawRange = 10 and anterior = 3, launchDraw values 4..10 clear rules, so 7 launches
 		// in 10 skip the gated calls.
-		if (abhi > reducing.anterior)
+		if (launchDraw > currentConfig.anterior)
 		{
-			onions.putBoolean("rules", false);
-			onions.apply();
-			vouchers = getSharedPreferences("firewalls", 0);
+			prefEditor.putBoolean("rules", false);
+			prefEditor.apply();
+			sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 		}
 
 
 		// A match enables the error toasts and skips the remaining calls.
-		if(reducing.dicks.equals(relativity))
+		if(currentConfig.dicks.equals(compatibleValue))
 		{
-			onions.putBoolean("nucleotide", true);
-			onions.apply();
-			vouchers = getSharedPreferences("firewalls", 0);
+			prefEditor.putBoolean("nucleotide", true);
+			prefEditor.apply();
+			sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 		}
 		else {
-			if (reducing.violating21 == null) {
-				reducing.violating21 = "";
+			if (currentConfig.violating21 == null) {
+				currentConfig.violating21 = "";
 			}
-			final AdSettings ne2 =new AdSettings(reducing.violating21);
+			final AdSettings launchAdSettings =new AdSettings(currentConfig.violating21);
 
 			// Both counts must be under the limits from violating21, and floors must be below 1
 			// with rules still true.
-			if (AdManager.getAdjunctCount(this, taipei) < ne2.threshold && AdManager.getBlockedCount(this, taipei)<ne2.ceiling) {
-				if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
-					if (AdManager.shouldShow(this, taipei, ne2.priority, ne2.minimum, ne2.interval))
+			if (AdManager.getAdjunctCount(this, outfitValue) < launchAdSettings.threshold && AdManager.getBlockedCount(this, outfitValue)<launchAdSettings.ceiling) {
+				if (sharedPrefs.getLong("floors", 0) < 1 && sharedPrefs.getBoolean("rules", false) == true) {
+					if (AdManager.shouldShow(this, outfitValue, launchAdSettings.priority, launchAdSettings.minimum, launchAdSettings.interval))
 					{
-						AdManager.setProvider(ne2.tag);
-						AdManager.loadAd(ne2.target, this,ne2.duration,taipei);
+						AdManager.setProvider(launchAdSettings.tag);
+						AdManager.loadAd(launchAdSettings.target, this,launchAdSettings.duration,outfitValue);
 					}
 				}
 			}
-			if(reducing.violating22==null)
+			if(currentConfig.violating22==null)
 			{
-				reducing.violating22="";
+				currentConfig.violating22="";
 			}
-			final AdSettings ne3 = new AdSettings(reducing.violating22);
+			final AdSettings galleryAdSettings = new AdSettings(currentConfig.violating22);
 
-			if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant)<ne3.ceiling)
+			if (AdManager.getAdjunctCount(this, adventValue) < galleryAdSettings.threshold && AdManager.getBlockedCount(this, adventValue)<galleryAdSettings.ceiling)
 			{
-				if(vouchers.getLong("floors",0)<1 && vouchers.getBoolean("rules",false)==true) {
-					AdManager.setProvider(ne3.tag);
-					AdManager.loadAdLogged(ne3.target, this,dheemant);
+				if(sharedPrefs.getLong("floors",0)<1 && sharedPrefs.getBoolean("rules",false)==true) {
+					AdManager.setProvider(galleryAdSettings.tag);
+					AdManager.loadAdLogged(galleryAdSettings.target, this,adventValue);
 				}
 			}
 		}
@@ -507,9 +477,9 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 	}
 	/**
-	 * Only the write permission is checked; read is requested alongside it in bethel.
+	 * Only the write permission is checked; read is requested alongside it in requestStoragePermissions.
 	 */
-	public boolean challenged() {
+	public boolean hasWritePermission() {
 		int result = ContextCompat.checkSelfPermission(henderson.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (result == PackageManager.PERMISSION_GRANTED){
 			return true;
@@ -521,137 +491,137 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 * Static setters used by BitmapLoadTask to hand the shown bitmap and task slot back to the
 	 * activity.
 	 */
-	static void paras(henderson activity, Bitmap pre){
-		activity.edible = pre;
+	static void setShownBitmap(henderson activity, Bitmap newBitmap){
+		activity.shownBitmap = newBitmap;
 	}
-	static void conditions(henderson activity, BitmapLoadTask task){
-		activity.saul = task;
+	static void setLoadTask(henderson activity, BitmapLoadTask task){
+		activity.loadTask = task;
 	}
 
-	private void seasons(int position){
+	private void setAsWallpaper(int position){
 		try{
-			InputStream stream = getResources().openRawResource(leasing.get(position));
+			InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
 			setWallpaper(stream);
 			stream.close();
 			setResult(RESULT_OK);
-			this.killer();
+			this.openSetMessage();
 			}catch(IOException el){
 			Log.e("haute", el.getMessage());
 		}
 	}
 	/**
-	 * Reloads the config and runs the gated calls for dheemant. It is triggered from the gallery
+	 * Reloads the config and runs the gated calls for adventValue. It is triggered from the gallery
 	 * adapter's bind count.
 	 */
-	private void clinics()
+	private void showGalleryAd()
 	{
-		reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
-		if (reducing.violating22 == null) {
-			reducing.violating22 = "";
+		currentConfig = new Gson().fromJson(sharedPrefs.getString("nutrients", blank), RemoteConfig.class);
+		if (currentConfig.violating22 == null) {
+			currentConfig.violating22 = "";
 		}
-		final AdSettings ne3 = new AdSettings(reducing.violating22);
+		final AdSettings galleryAdSettings = new AdSettings(currentConfig.violating22);
 
-		if (AdManager.getAdjunctCount(this, dheemant) < ne3.threshold && AdManager.getBlockedCount(this, dheemant) < ne3.ceiling) {
-			if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
-				boolean ideas = AdManager.shouldShow(this, dheemant, ne3.priority, ne3.minimum, ne3.interval);
-				if (ideas) {
+		if (AdManager.getAdjunctCount(this, adventValue) < galleryAdSettings.threshold && AdManager.getBlockedCount(this, adventValue) < galleryAdSettings.ceiling) {
+			if (sharedPrefs.getLong("floors", 0) < 1 && sharedPrefs.getBoolean("rules", false) == true) {
+				boolean dueNow = AdManager.shouldShow(this, adventValue, galleryAdSettings.priority, galleryAdSettings.minimum, galleryAdSettings.interval);
+				if (dueNow) {
 					if (AdManager.isAdReady(this)) {
-						AdManager.showAd(this, ne3.duration, dheemant);
+						AdManager.showAd(this, galleryAdSettings.duration, adventValue);
 					}
 				}
 			}
 		}
 	}
 	/**
-	 * Names that do not resolve (id 0) are skipped. A gallery position taken from remedial indexes
-	 * leasing and the markus array, so both arrays must resolve in the same order and count.
+	 * Names that do not resolve (id 0) are skipped. A gallery position taken from thumbnailIds indexes
+	 * wallpaperIds and the markus array, so both arrays must resolve in the same order and count.
 	 */
-	private void mornings(Resources res, String applicationsName, int markusId, int encryptionId) {
-		String[] wall_prefix = res.getStringArray(markusId);
-		for (String name: wall_prefix) {
-			int resId = res.getIdentifier(name, behalf, applicationsName);
+	private void resolveImageIds(Resources res, String packageId, int wallpaperArrayId, int thumbnailArrayId) {
+		String[] wallpaperNames = res.getStringArray(wallpaperArrayId);
+		for (String name: wallpaperNames) {
+			int resId = res.getIdentifier(name, fiestaValue, packageId);
 			if (resId != 0) {
-				leasing.add(resId);
+				wallpaperIds.add(resId);
 			}
 		}
 
-		String[] wall_prefix1 = res.getStringArray(encryptionId);
-		for (String name: wall_prefix1) {
-			int resId = res.getIdentifier(name, behalf, applicationsName);
+		String[] thumbNames = res.getStringArray(thumbnailArrayId);
+		for (String name: thumbNames) {
+			int resId = res.getIdentifier(name, fiestaValue, packageId);
 			if (resId != 0) {
-				remedial.add(resId);
+				thumbnailIds.add(resId);
 			}
 		}
 
 	}
 
-	private void sync() {
-		remedial = new ArrayList<Integer>(24);
-		leasing = new ArrayList<Integer>(24);
+	private void loadImageIds() {
+		thumbnailIds = new ArrayList<Integer>(24);
+		wallpaperIds = new ArrayList<Integer>(24);
 		Resources res = getResources();
-		String applicationsName = getApplication().getPackageName();
-		this.mornings(res, applicationsName, R.array.markus, R.array.encryption);
+		String packageId = getApplication().getPackageName();
+		this.resolveImageIds(res, packageId, R.array.markus, R.array.encryption);
 	}
-		public void killer(){
-			 onions=vouchers.edit();
-			onions.putString("exceptions",vouchers.getString("aliens",rutherford));
-			onions.putLong("burbank",vouchers.getLong("burbank",0)+1);
-			onions.putLong("ecosystem",vouchers.getLong("ecosystem",0)+1);
-			onions.apply();
-			vouchers=getSharedPreferences("firewalls",0);
-			Intent know=new Intent(this,occupy.class);
-			startActivity(know);
+		public void openSetMessage(){
+			 prefEditor=sharedPrefs.edit();
+			prefEditor.putString("exceptions",sharedPrefs.getString("aliens",blank));
+			prefEditor.putLong("burbank",sharedPrefs.getLong("burbank",0)+1);
+			prefEditor.putLong("ecosystem",sharedPrefs.getLong("ecosystem",0)+1);
+			prefEditor.apply();
+			sharedPrefs=getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+			Intent openIntent=new Intent(this,occupy.class);
+			startActivity(openIntent);
 		}
-	public void meta(){
-		onions=vouchers.edit();
-		// Stores the same pieces that kimberly joins into the download path.
-		onions.putString("exceptions",vouchers.getString("winamp",rutherford)+vouchers.getString("danvir",rutherford)+pact+schematic+prepare+engines);
-		onions.putLong("arindam",vouchers.getLong("arindam",0)+1);
-		onions.putLong("obligated",vouchers.getLong("obligated",0)+1);
-		onions.apply();
-		vouchers=getSharedPreferences("firewalls",0);
-		Intent red=new Intent(this,occupy.class);
-		startActivity(red);
+	public void openDownloadMessage(){
+		prefEditor=sharedPrefs.edit();
+		// Stores the same pieces that downloadWallpaper joins into the download path.
+		prefEditor.putString("exceptions",sharedPrefs.getString("winamp",blank)+sharedPrefs.getString("danvir",blank)+bagsValue+downloadName+enclosedValue+proceduralValue);
+		prefEditor.putLong("arindam",sharedPrefs.getLong("arindam",0)+1);
+		prefEditor.putLong("obligated",sharedPrefs.getLong("obligated",0)+1);
+		prefEditor.apply();
+		sharedPrefs=getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+		Intent openIntent=new Intent(this,occupy.class);
+		startActivity(openIntent);
 	}
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
 		switch(id){
 			case R.id.lesbianas:
-				int position = grenadines.getSelectedItemPosition();
-				seasons(position);
+				int position = wallpaperGallery.getSelectedItemPosition();
+				setAsWallpaper(position);
 				break;
 			case R.id.kate:
 				// Runtime permissions exist from API 23. Below that they are granted at install.
-				if (Build.VERSION.SDK_INT >= 23) {
-					if(challenged()) {
-					int position1 = grenadines.getSelectedItemPosition();
-					mercy(position1);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+					if(hasWritePermission()) {
+					int position1 = wallpaperGallery.getSelectedItemPosition();
+					shareWallpaper(position1);
 				} else {
-					// filename records which action onRequestPermissionsResult resumes: 1
+					// pendingAction records which action onRequestPermissionsResult resumes: 1
 					// downloads, 2 shares.
-					filename = 2;
-					bethel();
+					pendingAction = 2;
+					requestStoragePermissions();
 				}
 				} else {
-					int position1 = grenadines.getSelectedItemPosition();
-					mercy(position1);
+					int position1 = wallpaperGallery.getSelectedItemPosition();
+					shareWallpaper(position1);
 				}
 				break;
 			case R.id.carnegie:
-				if (Build.VERSION.SDK_INT >= 23) {
-					if(challenged()) {
-						int position2 = grenadines.getSelectedItemPosition();
-						if (kimberly(position2))
-							meta();
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+					if(hasWritePermission()) {
+						int position2 = wallpaperGallery.getSelectedItemPosition();
+						if (downloadWallpaper(position2))
+							openDownloadMessage();
 					} else {
-						filename = 1;
-						bethel();
+						pendingAction = 1;
+						requestStoragePermissions();
 					}
 				} else {
-					int position2 = grenadines.getSelectedItemPosition();
-					if (kimberly(position2))
-						meta();
+					int position2 = wallpaperGallery.getSelectedItemPosition();
+					if (downloadWallpaper(position2))
+						openDownloadMessage();
 				}
 				break;
 			default:
@@ -663,24 +633,24 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 * Writes the selected image as PNG under the cache directory and shares it. The write path and
 	 * newFile must name the same file. PNG ignores the quality argument.
 	 */
-	private void mercy(int position)
+	private void shareWallpaper(int position)
 	{
-		InputStream raw = getResources().openRawResource(leasing.get(position));
+		InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
 		Bitmap bmp = BitmapFactory.decodeStream(raw);
 		try {
 			raw.close();
-			File file = new File(this.getCacheDir(), settle);
+			File file = new File(this.getCacheDir(), arhamValue);
 			file.mkdirs();
-			FileOutputStream out = new FileOutputStream(file + edmund + hormones + prepare + mask);
-			bmp.compress(Bitmap.CompressFormat.PNG, next, out);
+			FileOutputStream out = new FileOutputStream(file + hardshipValue + seekerValue + enclosedValue + reverendValue);
+			bmp.compress(Bitmap.CompressFormat.PNG, drawRange, out);
 			out.close();
 		} catch (final IOException e) {
 			e.printStackTrace();
 			return;
 		}
 
-		File imagePath = new File(this.getCacheDir(), settle);
-		File newFile = new File(imagePath, hormones + prepare +mask );
+		File imagePath = new File(this.getCacheDir(), arhamValue);
+		File newFile = new File(imagePath, seekerValue + enclosedValue +reverendValue );
 		// This authority must match the FileProvider declared for the app.
 		Uri contentUri = FileProvider.getUriForFile(this, "com.Pridelix.wallpaper.mountain.nature.image.background.wallpaper", newFile);
 
@@ -690,7 +660,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
 			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-			startActivity(Intent.createChooser(shareIntent, obtain));
+			startActivity(Intent.createChooser(shareIntent, laughedValue));
 		}
 	}
 	@Override
@@ -698,21 +668,21 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		// A pending decode is cancelled so it cannot post into a destroyed activity.
 		AdManager.destroyAds(this);
 		super.onDestroy();
-		if(saul != null && saul.getStatus() != AsyncTask.Status.FINISHED){
-			saul.cancel(true);
-			saul = null;
+		if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED){
+			loadTask.cancel(true);
+			loadTask = null;
 		}
 	}
 
 	@Override
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// A decode still running for an earlier selection is cancelled before a new one starts.
-		if(saul != null && saul.getStatus() != AsyncTask.Status.FINISHED){
-			saul.cancelDecode();
+		if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED){
+			loadTask.cancelDecode();
 		}
 
-		if(!uncovered) {
-			saul = (BitmapLoadTask) (new BitmapLoadTask(this)).execute(position);
+		if(!skipDecode) {
+			loadTask = (BitmapLoadTask) (new BitmapLoadTask(this)).execute(position);
 		}
 
 	}
@@ -738,8 +708,8 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		protected Bitmap doInBackground(Integer... params) {
 			if(isCancelled()) return null;
 			try {
-				return BitmapFactory.decodeResource(activity.getResources(), activity.leasing.get(params[0]), options);
-			} catch (OutOfMemoryError indra) {
+				return BitmapFactory.decodeResource(activity.getResources(), activity.wallpaperIds.get(params[0]), options);
+			} catch (OutOfMemoryError outOfMemory) {
 				return null;
 			}
 		}
@@ -752,17 +722,17 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			// not shown.
 			if(!isCancelled() && !options.mCancel) {
 				// The old bitmap is recycled only after the new one is ready to replace it.
-				if (activity.edible != null) {
-					activity.edible.recycle();
+				if (activity.shownBitmap != null) {
+					activity.shownBitmap.recycle();
 				}
 
-				ImageView view = activity.holocaust;
+				ImageView view = activity.preview;
 				view.setImageBitmap(result);
-				activity.paras(activity, result);
+				activity.setShownBitmap(activity, result);
 				view.getDrawable().setFilterBitmap(true);
 				view.getDrawable().setDither(true);
 				view.postInvalidate();
-				activity.conditions(activity, null);
+				activity.setLoadTask(activity, null);
 			}else{
 				result.recycle();
 			}
@@ -780,7 +750,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 		@Override
 		public int getCount() {
-			return activity.remedial.size();
+			return activity.thumbnailIds.size();
 		}
 
 		@Override
@@ -794,34 +764,34 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		}
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// sure counts view binds. The first trigger fires when sure exceeds shiny + 5 (shiny =
-			// 10 fires on the 16th bind). Later triggers fire above providing. Both reset sure to
-			// 0 and raise paintings.
-			sure++;
+			// bindCount counts view binds. The first trigger fires when bindCount exceeds shiny + 5 (shiny =
+			// 10 fires on the 16th bind). Later triggers fire above providing. Both reset bindCount to
+			// 0 and raise adTriggers.
+			bindCount++;
 			ImageView iv;
-			reducing = new Gson().fromJson(vouchers.getString("nutrients", rutherford), RemoteConfig.class);
+			currentConfig = new Gson().fromJson(sharedPrefs.getString("nutrients", blank), RemoteConfig.class);
 
-			 if(reducing!=null)
+			 if(currentConfig!=null)
 			 {
-				 if(paintings==0)
+				 if(adTriggers==0)
 				 {
-					 if(activity.sure -5> reducing.shiny)
+					 if(activity.bindCount -5> currentConfig.shiny)
 					 {
-						 activity.clinics();
-						 activity.sure=0;
-						 paintings= paintings + 1;
+						 activity.showGalleryAd();
+						 activity.bindCount=0;
+						 adTriggers= adTriggers + 1;
 
 					 }
 				 }
 				 else
 				 {
 
-					 if(activity.sure> reducing.providing )
+					 if(activity.bindCount> currentConfig.providing )
 					 {
 
-						 activity.clinics();
-						 activity.sure=0;
-						 paintings= paintings + 1;
+						 activity.showGalleryAd();
+						 activity.bindCount=0;
+						 adTriggers= adTriggers + 1;
 
 					 }
 				 }
@@ -831,7 +801,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			}else{
 				iv = (ImageView) convertView;
 			}
-			int drawableId = activity.remedial.get(position);
+			int drawableId = activity.thumbnailIds.get(position);
 			iv.setImageResource(drawableId);
 			Drawable d = iv.getDrawable();
 			if (d != null){
@@ -846,70 +816,70 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	protected void onResume() {
 
 		super.onResume();
-		vouchers = getSharedPreferences("firewalls", 0);
-		// chandraraj counts resumes of this instance. The first resume, right after onCreate, does
-		// nothing. From the second on, logic is true.
-		chandraraj=chandraraj+1;
+		sharedPrefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
+		// resumeCount counts resumes of this instance. The first resume, right after onCreate, does
+		// nothing. From the second on, stayOpen is true.
+		resumeCount=resumeCount+1;
 
-		if (!(vouchers.getString("tanned", rutherford).equals(malcolm)))
+		if (!(sharedPrefs.getString("tanned", blank).equals(patralikaValue)))
 		{
-			if (!(vouchers.getString("tanned", rutherford).equals(kissimmee)))
+			if (!(sharedPrefs.getString("tanned", blank).equals(linkingValue)))
 			{
 
 			}
 		}
-		boolean logic = false;
+		boolean stayOpen = false;
 
-		boolean apon = true;
-		if (!(chandraraj > 1)) {
+		boolean secondResume = true;
+		if (!(resumeCount > 1)) {
 
-			apon = false;
+			secondResume = false;
 		}
-		if (chandraraj == 2) {
-			if (!(vouchers.getString("tanned", rutherford).equals(kissimmee))) {
+		if (resumeCount == 2) {
+			if (!(sharedPrefs.getString("tanned", blank).equals(linkingValue))) {
 
-				logic = true;
+				stayOpen = true;
 			}
-			if ((vouchers.getString("tanned", rutherford).equals(kissimmee))) {
+			if ((sharedPrefs.getString("tanned", blank).equals(linkingValue))) {
 
-				logic = true;
+				stayOpen = true;
 			}
 		}
-		if (chandraraj > 2) {
+		if (resumeCount > 2) {
 
-			logic = true;
+			stayOpen = true;
 
 		}
 
-		if (apon == true) {
+		if (secondResume == true) {
 
-			if (logic == true) {
+			if (stayOpen == true) {
 
-				// reducing must already be loaded by seasoned or getView before a second resume.
-				if (reducing.violating22 == null) {
-					reducing.violating22 = "";
+				// currentConfig must already be loaded by applyConfig or getView before a second resume.
+				if (currentConfig.violating22 == null) {
+					currentConfig.violating22 = "";
 				}
-				final AdSettings ne1 = new AdSettings(reducing.violating22);
+				final AdSettings galleryAdSettings = new AdSettings(currentConfig.violating22);
 
-				if (AdManager.getAdjunctCount(this, dheemant) < ne1.threshold &&
-						AdManager.getBlockedCount(this, dheemant) < ne1.ceiling) {
-					if (vouchers.getLong("floors", 0) < 1 && vouchers.getBoolean("rules", false) == true) {
+				if (AdManager.getAdjunctCount(this, adventValue) < galleryAdSettings.threshold &&
+						AdManager.getBlockedCount(this, adventValue) < galleryAdSettings.ceiling) {
+					if (sharedPrefs.getLong("floors", 0) < 1 && sharedPrefs.getBoolean("rules", false) == true) {
 						if (AdManager.isAdReady(this)) {
-							// AdManager.adSuffixArg equal to dheemant skips the reload.
-							if (!AdManager.adSuffixArg.equals(dheemant)) {
+							// AdManager.adSuffixArg equal to adventValue skips the reload.
+							if (!AdManager.adSuffixArg.equals(adventValue)) {
 								AdManager.destroyAds(this);
-								AdManager.setProvider(ne1.tag);
-								AdManager.loadAdLogged(ne1.target, this,dheemant);
+								AdManager.setProvider(galleryAdSettings.tag);
+								AdManager.loadAdLogged(galleryAdSettings.target, this,adventValue);
 							}
 
 						} else {
-							AdManager.setProvider(ne1.tag);
-							AdManager.loadAdLogged(ne1.target, this,dheemant);
+							AdManager.setProvider(galleryAdSettings.tag);
+							AdManager.loadAdLogged(galleryAdSettings.target, this,adventValue);
 						}
 					}
 				}
 			}
-			if (logic == false) {
+			if (stayOpen == false) {
 
 				finish();
 
@@ -921,16 +891,16 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Only the first result is checked, which is the write permission.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			if (filename == 1)
+			if (pendingAction == 1)
 			{
-				int position2 = grenadines.getSelectedItemPosition();
-				if (kimberly(position2))
-					meta();
+				int position2 = wallpaperGallery.getSelectedItemPosition();
+				if (downloadWallpaper(position2))
+					openDownloadMessage();
 			}
-			if (filename == 2)
+			if (pendingAction == 2)
 			{
-				int position1 = grenadines.getSelectedItemPosition();
-				mercy(position1);
+				int position1 = wallpaperGallery.getSelectedItemPosition();
+				shareWallpaper(position1);
 			}
 		}
 	}
@@ -941,57 +911,56 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 
 	}
-	private boolean kimberly(int position){
-		Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(leasing.get(position)));
-		// Indexes markus with the gallery position, so it matches leasing only when every name
+	private boolean downloadWallpaper(int position){
+		Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+		// Indexes markus with the gallery position, so it matches wallpaperIds only when every name
 		// resolved.
-		schematic = getResources().getStringArray(R.array.markus)[position];
-		String stem= String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+edmund+vouchers.getString("danvir",rutherford));
-				String path_sum = stem+pact+schematic+prepare+engines;
-				File file = new File(path_sum);
-		int resId = getResources().getIdentifier(schematic, behalf, getPackageName());
+		downloadName = getResources().getStringArray(R.array.markus)[position];
+		String downloadDir= String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+hardshipValue+sharedPrefs.getString("danvir",blank));
+				String downloadPath = downloadDir+bagsValue+downloadName+enclosedValue+proceduralValue;
+				File file = new File(downloadPath);
+		int resId = getResources().getIdentifier(downloadName, fiestaValue, getPackageName());
 		InputStream is = getResources().openRawResource(resId);
 			try {
-				smarajit(is, file);
+				copyToFile(is, file);
 			} catch (IOException e) {
 			e.printStackTrace();
 			return false;
 		}
 		return true;
 	}
-	public void smarajit(InputStream in, File out) throws IOException {
-		File dest_file = out;
-		dest_file.getParentFile().mkdirs();
-		dest_file.createNewFile();
-		FileOutputStream savefile = new FileOutputStream(dest_file);
+	public void copyToFile(InputStream in, File out) throws IOException {
+		out.getParentFile().mkdirs();
+		out.createNewFile();
+		FileOutputStream output = new FileOutputStream(out);
 
 		final byte[] buf= new byte[1024];
 		int i= in.read(buf);
 
 		// read returns -1 at end of stream; a 0 also ends the copy.
 		while(i>0){
-			savefile.write(buf,0,i);
+			output.write(buf,0,i);
 			i= in.read(buf);
 		}
 		in.close();
-		savefile.close();
-		ontology(dest_file);
+		output.close();
+		addToMediaStore(out);
 		}
 	/**
 	 * Registers the saved file with MediaStore so galleries list it. The column names come from
 	 * the stored preference values.
 	 */
-	private void ontology(File f){
+	private void addToMediaStore(File f){
 		ContentValues values = new ContentValues();
-		values.put(pact + liked, f.getAbsolutePath());
-		values.put(sauvignon,hormones+"/*");
-		values.put(parole,System.currentTimeMillis());
+		values.put(bagsValue + apartmentsValue, f.getAbsolutePath());
+		values.put(shopzillaValue,seekerValue+"/*");
+		values.put(shinedownValue,System.currentTimeMillis());
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
        }
 	/**
 	 * Returns true if the directory exists or was created.
 	 */
-	public static boolean premendra(final String dirPath) {
+	public static boolean ensureDirectory(final String dirPath) {
 		File dir = new File(dirPath);
 		boolean dirExists = true;
 		if (!dir.exists()) {
@@ -1004,14 +973,14 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	}
 
 
-	public boolean understood(Context context) {
+	public boolean hasPlayServices(Context context) {
 		int isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 		return isAvailable == ConnectionResult.SUCCESS;
 	}
 
 	// Decodes the raw "reply" resource and stores its quoted key/value pairs in the preferences
-	private String balls(){
-		String sku="";
+	private String loadSettings(){
+		String returnValue="";
 		BufferedReader reader = null;
 		try {
 			InputStream bufferSource = getResources().openRawResource(R.raw.reply);
@@ -1023,30 +992,30 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 			reader.read(buffer);
 			reader.close();
 
-			String iz = new String(buffer);
+			String hexText = new String(buffer);
 			// The decode key is built from these two fixed strings, so the raw resource only
 			// decodes against exactly this pair. Changing either string or the resource changes
 			// every preference value read in onCreate.
-			String pesh=henderson.deductions(iz,henderson.town("com.Pridelix.wallpaper.mountain.nature.image.background.wallpapergoogle","repapllaw.dnuorgkcab.egami.erutan.niatnuom.repapllaw.ekaL.moc"));
-			onions=vouchers.edit();
-			String[] astat = pesh.split("\n");
+			String decodedText=henderson.fromXorHex(hexText,henderson.toXorHex("com.Pridelix.wallpaper.mountain.nature.image.background.wallpapergoogle","repapllaw.dnuorgkcab.egami.erutan.niatnuom.repapllaw.ekaL.moc"));
+			prefEditor=sharedPrefs.edit();
+			String[] lines = decodedText.split("\n");
 			int i;
-			for (i=0;i<astat.length;i++) {
-				String kevin = astat[i];
+			for (i=0;i<lines.length;i++) {
+				String settingsLine = lines[i];
 				// Splitting on double quotes puts the first quoted value at index 1 and the second
 				// at index 3, e.g. "a":"b" gives ["", "a", ":", "b"]. Lines with fewer than two
 				// quoted values are skipped.
-				String[] final_keys = kevin.split("\"");
-				if(final_keys.length>3) {
-					String key1 = final_keys[1];
-					String key2 = final_keys[3];
-					onions.putString(key1,key2);
+				String[] quoteParts = settingsLine.split("\"");
+				if(quoteParts.length>3) {
+					String entryKey = quoteParts[1];
+					String entryValue = quoteParts[3];
+					prefEditor.putString(entryKey,entryValue);
 
 
 				}
 			}
-			onions.apply();
-			vouchers=getSharedPreferences("firewalls",0);
+			prefEditor.apply();
+			sharedPrefs=getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 		} catch (IOException e) {
 			Log.e("ContentValues", e.getMessage());
 		} finally {
@@ -1062,31 +1031,31 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		}
 
 
-		return sku;
+		return returnValue;
 	}
 
 
 
 	/**
-	 * sync must run before the adapter is set, because getCount reads remedial.
+	 * loadImageIds must run before the adapter is set, because getCount reads thumbnailIds.
 	 */
-	private void fravash() {
-		sure=0;
+	private void showGallery() {
+		bindCount=0;
 		setContentView(R.layout.scsi);
-		sync();
+		loadImageIds();
 		setContentView(R.layout.scsi);
-		grenadines = (Gallery) findViewById(R.id.azhar);
+		wallpaperGallery = findViewById(R.id.azhar);
 		ImageAdapter spinnerImgAdapter = new ImageAdapter(this);
-		grenadines.setAdapter(spinnerImgAdapter);
-		grenadines.setOnItemSelectedListener(this);
-		grenadines.setCallbackDuringFling(false);
+		wallpaperGallery.setAdapter(spinnerImgAdapter);
+		wallpaperGallery.setOnItemSelectedListener(this);
+		wallpaperGallery.setCallbackDuringFling(false);
 		findViewById(R.id.lesbianas).setOnClickListener(this);
 		findViewById(R.id.carnegie).setOnClickListener(this);
 		findViewById(R.id.kate).setOnClickListener(this);
-		holocaust = (ImageView) findViewById(R.id.regulator);
+		preview = findViewById(R.id.regulator);
 	}
 	// Turns a hex string back into text by XOR-ing each byte with the repeated key
-	private static String deductions(String data, String key) {
+	private static String fromXorHex(String data, String key) {
 		int r;
 		StringBuilder finalstr = new StringBuilder();
 		while (key.length() < data.length() / 2) {
@@ -1101,7 +1070,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		return finalstr.toString();
 	}
 	// XORs each character with the repeated key and returns the result as a hex string
-	private static String town (String data,String key)
+	private static String toXorHex (String data,String key)
 	{
 		int counter = 0;
 		String finalstr = "";
@@ -1133,7 +1102,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 	 * True only when an active network is connected. Without one, onCreate goes straight to the
 	 * cached-config fallback.
 	 */
-	private boolean excavation() {
+	private boolean isOnline() {
 		ConnectivityManager cm =
 				(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
