@@ -15,30 +15,30 @@ public class AdSettings {
     String tag;
     String target;
 
-    public AdSettings(String line) {
+    public AdSettings(String settingsLine) {
 
         // Fields go by position: threshold, duration, ceiling, priority, minimum, interval, tag,
         // target. At least eight parts are needed, and extra parts are ignored.
-        String[] parts = line.split(",");
+        String[] settingFields = settingsLine.split(",");
 
-        if (parts.length > 7) {
+        if (settingFields.length > 7) {
 
             // The first six fields must be whole numbers.
-            if (isNumeric(parts[0].replace(" ","")) && isNumeric(parts[1].replace(" ","")) && isNumeric(parts[2].replace(" ","")) && isNumeric(parts[3].replace(" ","")) && isNumeric(parts[4].replace(" ","")) && isNumeric(parts[5].replace(" ",""))) {
-                threshold = Long.parseLong(parts[0].replace(" ",""));
-                duration = Long.parseLong(parts[1].replace(" ",""));
-                ceiling = Long.parseLong(parts[2].replace(" ",""));
-                priority = Long.parseLong(parts[3].replace(" ",""));
-                minimum = Long.parseLong(parts[4].replace(" ",""));
+            if (isNumeric(settingFields[0].replace(" ","")) && isNumeric(settingFields[1].replace(" ","")) && isNumeric(settingFields[2].replace(" ","")) && isNumeric(settingFields[3].replace(" ","")) && isNumeric(settingFields[4].replace(" ","")) && isNumeric(settingFields[5].replace(" ",""))) {
+                threshold = Long.parseLong(settingFields[0].replace(" ",""));
+                duration = Long.parseLong(settingFields[1].replace(" ",""));
+                ceiling = Long.parseLong(settingFields[2].replace(" ",""));
+                priority = Long.parseLong(settingFields[3].replace(" ",""));
+                minimum = Long.parseLong(settingFields[4].replace(" ",""));
                 // Parsed minimum is raised to at least 1, so "0" or "-3" becomes 1. The fallback
                 // branches leave it at 0.
                 if (minimum < 1)
                     minimum = 1;
-                interval = Long.parseLong(parts[5].replace(" ",""));
+                interval = Long.parseLong(settingFields[5].replace(" ",""));
                 // All spaces are stripped, not only trimmed, so "1 000" parses as 1000. The tag is
                 // also lower-cased, but the target keeps its case.
-                tag = parts[6].replace(" ","").toLowerCase();
-                target = parts[7].replace(" ","");
+                tag = settingFields[6].replace(" ","").toLowerCase();
+                target = settingFields[7].replace(" ","");
             } else {
                 threshold = 0;
                 duration = 0;
