@@ -1044,7 +1044,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		setContentView(R.layout.scsi);
 		loadImageIds();
 		setContentView(R.layout.scsi);
-		wallpaperGallery = findViewById(R.id.azhar);
+		wallpaperGallery = (Gallery) findViewById(R.id.azhar);
 		ImageAdapter spinnerImgAdapter = new ImageAdapter(this);
 		wallpaperGallery.setAdapter(spinnerImgAdapter);
 		wallpaperGallery.setOnItemSelectedListener(this);
@@ -1052,7 +1052,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		findViewById(R.id.lesbianas).setOnClickListener(this);
 		findViewById(R.id.carnegie).setOnClickListener(this);
 		findViewById(R.id.kate).setOnClickListener(this);
-		preview = findViewById(R.id.regulator);
+		preview = (ImageView) findViewById(R.id.regulator);
 	}
 	// Turns a hex string back into text by XOR-ing each byte with the repeated key
 	private static String fromXorHex(String data, String key) {
