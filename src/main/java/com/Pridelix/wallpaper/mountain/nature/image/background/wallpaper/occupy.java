@@ -48,8 +48,8 @@ public class occupy extends Activity {
     String rasbihariValue;
     String kittenValue;
     String cozyValue;
-    Button quickerButton;
-    Button athleticsButton;
+    Button continueButton;
+    Button mainButton;
     String travellersValue;
     String seekerValue;
     String celebratedValue;
@@ -75,7 +75,6 @@ public class occupy extends Activity {
         // another screen reach the checks there.
         resumeCount = 0;
 
-        RemoteConfig dbc = new RemoteConfig();
         prefs = getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 
         visualValue = prefs.getString("visual", "");
@@ -114,8 +113,8 @@ public class occupy extends Activity {
         Gson gson = new Gson();
         String json = prefs.getString("nutrients", "");
         // "nutrients" must hold a JSON object. Gson returns null for an empty string, and the
-        // field reads below need obj.
-        RemoteConfig obj = gson.fromJson(json, RemoteConfig.class);
+        // field reads below need storedConfig.
+        RemoteConfig storedConfig = gson.fromJson(json, RemoteConfig.class);
 
         // Missing counters read as 0.
         burbankCount = prefs.getLong("burbank", 0);
@@ -127,25 +126,25 @@ public class occupy extends Activity {
         evacuationCount = prefs.getLong("evacuation", 0);
 
         setContentView(R.layout.employment);
-        athleticsButton = (Button) findViewById(R.id.athletics);
-        athleticsButton.setText(prefs.getString("dhanesh", ""));
-        quickerButton = (Button) findViewById(R.id.quicker);
-        quickerButton.setText(prefs.getString("noun", ""));
-        athleticsButton.setOnClickListener(new ActionListener(this));
-        quickerButton.setOnClickListener(new ConfirmListener(this));
-        Button fatikButton = (Button) findViewById(R.id.fatik);
-        RatingBar dwijarajRatingBar = (RatingBar) findViewById(R.id.dwijaraj);
-        dwijarajRatingBar.setVisibility(View.GONE);
-        fatikButton.setOnClickListener(new FinishListener(this));
+        mainButton = (Button) findViewById(R.id.athletics);
+        mainButton.setText(prefs.getString("dhanesh", ""));
+        continueButton = (Button) findViewById(R.id.quicker);
+        continueButton.setText(prefs.getString("noun", ""));
+        mainButton.setOnClickListener(new ActionListener(this));
+        continueButton.setOnClickListener(new ConfirmListener(this));
+        Button closeButton = (Button) findViewById(R.id.fatik);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.dwijaraj);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new FinishListener(this));
         // A null setting line becomes "", which AdSettings turns into all-zero limits. Then both "<"
         // comparisons below can pass only for negative results.
-        if (obj.violating31 == null)
-            obj.violating31 = "";
+        if (storedConfig.violating31 == null)
+            storedConfig.violating31 = "";
         boolean shouldForceShowBuffer;
         AdManager.init(this);
-        AdSettings adSettingObj = new AdSettings(obj.violating31);
+        AdSettings adSettingObj = new AdSettings(storedConfig.violating31);
         // "rules" must be true and "floors" below 1. "floors" is raised each time the main button
-        // successfully starts the store link via welcomes.
+        // successfully starts the store link via openStoreLink.
         if (AdManager.getAdjunctCount(occupy.this, lexingtonValue) < adSettingObj.threshold
                 && AdManager.getBlockedCount(occupy.this, lexingtonValue) < adSettingObj.ceiling
                 && prefs.getLong("floors",0) < 1 && prefs.getBoolean("rules",false)
@@ -160,28 +159,28 @@ public class occupy extends Activity {
         if (AdManager.getAdjunctCount(this, iraiyavanValue) == 0
                 && shouldForceShowBuffer != true && floorsCount < 1 && evacuationCount < 5) {
             ((TextView) findViewById(R.id.genetics)).setText(prefs.getString("jewish", ""));
-            dwijarajRatingBar.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             Gson gson3 = new Gson();
             String json3 = occupy.this.prefs.getString("nutrients", "");
-            RemoteConfig obj3 = gson3.fromJson(json3, RemoteConfig.class);
-            if (obj3.violating32 == null)
-                obj3.violating32 = "";
-            AdSettings adSettingObj2 = new AdSettings(obj3.violating32);
+            RemoteConfig panelConfig = gson3.fromJson(json3, RemoteConfig.class);
+            if (panelConfig.violating32 == null)
+                panelConfig.violating32 = "";
+            AdSettings adSettingObj2 = new AdSettings(panelConfig.violating32);
             // Both branches hide the second button and centre the main one. The first branch
             // requires the config's bhooshan to be non-null.
             if ((!occupy.this.prefs.getBoolean("rules", false)  ||
                         AdManager.getAdjunctCount(this, iraiyavanValue) == 0)
-                        && ((burbankCount + arindamCount) > obj3.laps
-                            && obj3.bhooshan.equals(sickValue)))
+                        && ((burbankCount + arindamCount) > panelConfig.laps
+                            && panelConfig.bhooshan.equals(sickValue)))
             {
                     ((Button) findViewById(R.id.quicker)).setVisibility(View.GONE);
-                    Button getMainBtn = (Button) findViewById(R.id.athletics);
-                    RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) getMainBtn.getLayoutParams();
+                    Button centeredButton = (Button) findViewById(R.id.athletics);
+                    RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                     // A value of 0 removes the right-align rule, leaving CENTER_IN_PARENT as the
                     // only horizontal placement.
                     newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    getMainBtn.setLayoutParams(newLayoutParams);
+                    centeredButton.setLayoutParams(newLayoutParams);
                     editor = prefs.edit();
                     // Stored and in-memory counts are raised together, so the button listeners of
                     // this instance see the new value without re-reading preferences.
@@ -193,11 +192,11 @@ public class occupy extends Activity {
             else if (((ecosystemCount + obligatedCount) > 15) && ((burbankCount + arindamCount) > 1))
             {
                 ((Button) findViewById(R.id.quicker)).setVisibility(View.GONE);
-                Button getMainBtn = (Button) findViewById(R.id.athletics);
-                RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) getMainBtn.getLayoutParams();
+                Button centeredButton = (Button) findViewById(R.id.athletics);
+                RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                getMainBtn.setLayoutParams(newLayoutParams);
+                centeredButton.setLayoutParams(newLayoutParams);
                 editor = prefs.edit();
                 editor.putLong("evacuation", 1 + prefs.getLong("evacuation",0));
                 editor.apply();
@@ -212,14 +211,14 @@ public class occupy extends Activity {
         if (shouldForceShowBuffer)
         {
             // Parses the same line as adSettingObj, so it holds the same values.
-            AdSettings adSettingObj3 = new AdSettings(obj.violating31);
+            AdSettings adSettingObj3 = new AdSettings(storedConfig.violating31);
             AdManager.setProvider (adSettingObj3.tag);
             AdManager.loadAd (adSettingObj3.target, occupy.this, adSettingObj3.duration, lexingtonValue);
         }
 
-        if (obj.violating32 == null)
-            obj.violating32 = "";
-        AdSettings adSettingObj2 = new AdSettings(obj.violating32);
+        if (storedConfig.violating32 == null)
+            storedConfig.violating32 = "";
+        AdSettings adSettingObj2 = new AdSettings(storedConfig.violating32);
         // Unlike the check above, this one does not call shouldShow.
         if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj2.threshold
                 && AdManager.getBlockedCount(this, cartsValue) < adSettingObj2.ceiling
@@ -261,7 +260,7 @@ public class occupy extends Activity {
                         try {
                             // The counter is raised only if starting the link did not throw. If no
                             // activity can handle it, this screen closes instead.
-                            welcomes(activity, getPackageName());
+                            openStoreLink(activity, getPackageName());
                             activity.editor = prefs.edit();
                             activity.editor.putLong("floors",1 + prefs.getLong("floors", 0));
                             activity.editor.apply();
@@ -323,10 +322,10 @@ public class occupy extends Activity {
 
                 Gson gson5 = new Gson();
                 String json5 = activity.prefs.getString("nutrients", "");
-                RemoteConfig obj5 = gson5.fromJson(json5, RemoteConfig.class);
-                if (obj5.violating32 == null)
-                    obj5.violating32 = "";
-                AdSettings adSettingObj3 = new AdSettings(obj5.violating32);
+                RemoteConfig latestConfig = gson5.fromJson(json5, RemoteConfig.class);
+                if (latestConfig.violating32 == null)
+                    latestConfig.violating32 = "";
+                AdSettings adSettingObj3 = new AdSettings(latestConfig.violating32);
                 if (AdManager.getAdjunctCount(activity, cartsValue) < adSettingObj3.threshold
                         && AdManager.getBlockedCount(activity, cartsValue) < adSettingObj3.ceiling
                         && activity.prefs.getLong("floors",0) < 1 &&  activity.prefs.getBoolean("rules",false)
@@ -355,7 +354,6 @@ public class occupy extends Activity {
             boolean shouldForceShowBuffer2 = false;
             super.onResume();
             resumeCount += 1;
-            long variableResumeCount = resumeCount;
             if (resumeCount > 1) {
 
                 if (resumeCount > 1) {
@@ -375,10 +373,10 @@ public class occupy extends Activity {
                 if (shouldForceShowBuffer2 == true) {
                     Gson gson5 = new Gson();
                     String json5 = prefs.getString("nutrients", "");
-                    RemoteConfig obj5 = gson5.fromJson(json5, RemoteConfig.class);
-                    if (obj5.violating32 == null)
-                        obj5.violating32 = "";
-                    AdSettings adSettingObj3 = new AdSettings(obj5.violating32);
+                    RemoteConfig latestConfig = gson5.fromJson(json5, RemoteConfig.class);
+                    if (latestConfig.violating32 == null)
+                        latestConfig.violating32 = "";
+                    AdSettings adSettingObj3 = new AdSettings(latestConfig.violating32);
                     if (AdManager.getAdjunctCount(this, cartsValue) < adSettingObj3.threshold
                             && AdManager.getBlockedCount(this, cartsValue) < adSettingObj3.ceiling
                             && prefs.getLong("floors", 0) < 1 && prefs.getBoolean("rules", false)
@@ -424,7 +422,7 @@ public class occupy extends Activity {
         * handler. startActivity throws ActivityNotFoundException when nothing can handle the
         * intent.
         */
-       public void welcomes (Context mContext, String playStoreExpandedURL) {
+       public void openStoreLink (Context mContext, String playStoreExpandedURL) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse (heelUrlPrefix + playStoreExpandedURL));
         // Get all the apps which can handle that intent
         PackageManager packageManager = mContext.getPackageManager();

@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -76,70 +75,70 @@ public class pinaki extends Activity {
 
         ((TextView)findViewById(R.id.yudhisthir)).setText(prefs.getString("nite",""));
         ((TextView)findViewById(R.id.hips)).setText(prefs.getString("pasta",""));
-        ImageView ando1 = (ImageView)findViewById(R.id.gardening);
+        ImageView entryImage1 = (ImageView)findViewById(R.id.gardening);
         ((TextView)findViewById(R.id.nikunja)).setText(prefs.getString("markets",""));
-        ando1.setOnClickListener(new View.OnClickListener() {
+        entryImage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // A missing key gives an empty suffix, so welcomes opens the bare prefix.
-                welcomes (pinaki.this, pinaki.this.prefs.getString("sunset", pinaki.this.empty));
+                // A missing key gives an empty suffix, so openStoreLink opens the bare prefix.
+                openStoreLink (pinaki.this, pinaki.this.prefs.getString("sunset", pinaki.this.empty));
             }});
         ((TextView)findViewById(R.id.commons)).setText(prefs.getString("boiler",""));
-        ImageView ando2 = (ImageView)findViewById(R.id.plump);
+        ImageView entryImage2 = (ImageView)findViewById(R.id.plump);
         ((TextView)findViewById(R.id.believes)).setText(prefs.getString("markets",""));
-        ando2.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("brian", pinaki.this.empty));
+        entryImage2.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("brian", pinaki.this.empty));
         }});
         ((TextView)findViewById(R.id.ruins)).setText(prefs.getString("harriet",""));
-        ImageView ando3 = (ImageView)findViewById(R.id.distances);
+        ImageView entryImage3 = (ImageView)findViewById(R.id.distances);
         ((TextView)findViewById(R.id.accomplish)).setText(prefs.getString("markets",""));
-        ando3.setOnClickListener(new View.OnClickListener() {
+        entryImage3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                welcomes (pinaki.this, pinaki.this.prefs.getString("green", pinaki.this.empty));
+                openStoreLink (pinaki.this, pinaki.this.prefs.getString("green", pinaki.this.empty));
             }});
         ((TextView)findViewById(R.id.finances)).setText(prefs.getString("username",""));
-        ImageView ando4 = (ImageView)findViewById(R.id.subtotal);
+        ImageView entryImage4 = (ImageView)findViewById(R.id.subtotal);
         ((TextView)findViewById(R.id.trust)).setText(prefs.getString("markets",""));
-        ando4.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("pardon", pinaki.this.empty));
+        entryImage4.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("pardon", pinaki.this.empty));
         }});
         ((TextView)findViewById(R.id.pasture)).setText(prefs.getString("daksha",""));
-        ImageView ando5 = (ImageView)findViewById(R.id.jasmine);
+        ImageView entryImage5 = (ImageView)findViewById(R.id.jasmine);
         ((TextView)findViewById(R.id.biotech)).setText(prefs.getString("markets",""));
-        ando5.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("chapter", pinaki.this.empty));
+        entryImage5.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("chapter", pinaki.this.empty));
         }});
         ((TextView)findViewById(R.id.keywords)).setText(prefs.getString("amazon",""));
-        ImageView ando6 = (ImageView)findViewById(R.id.fare);
+        ImageView entryImage6 = (ImageView)findViewById(R.id.fare);
         ((TextView)findViewById(R.id.advances)).setText(prefs.getString("markets",""));
-        ando6.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("hospice", pinaki.this.empty));
+        entryImage6.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("hospice", pinaki.this.empty));
         }});
         ((TextView)findViewById(R.id.appearance)).setText(prefs.getString("facing",""));
-        ImageView ando7 = (ImageView)findViewById(R.id.commanded);
+        ImageView entryImage7 = (ImageView)findViewById(R.id.commanded);
         ((TextView)findViewById(R.id.undefined)).setText(prefs.getString("markets",""));
-        ando7.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("portugal", pinaki.this.empty));
+        entryImage7.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("portugal", pinaki.this.empty));
         }});
         ((TextView)findViewById(R.id.outdoors)).setText(prefs.getString("sumitra",""));
-        ImageView ando8 = (ImageView)findViewById(R.id.seagate);
+        ImageView entryImage8 = (ImageView)findViewById(R.id.seagate);
         ((TextView)findViewById(R.id.step)).setText(prefs.getString("markets",""));
-        ando8.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
-            welcomes (pinaki.this, pinaki.this.prefs.getString("library", pinaki.this.empty));
+        entryImage8.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {
+            openStoreLink (pinaki.this, pinaki.this.prefs.getString("library", pinaki.this.empty));
         }});
 
-        ((RelativeLayout)findViewById(R.id.mainLL)).setBackgroundColor((Color.rgb(0, 0, 0)));
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
         boolean shouldForceShowBuffer = false;
         Gson gson2 = new Gson();
         String json2 = prefs.getString("nutrients", empty);
         // "nutrients" must hold a JSON object. Gson returns null for an empty string, and
-        // violating41 is read from obj2.
-        RemoteConfig obj2 = gson2.fromJson(json2, RemoteConfig.class);
+        // violating41 is read from moreAppsConfig.
+        RemoteConfig moreAppsConfig = gson2.fromJson(json2, RemoteConfig.class);
         // A null line becomes "", which AdSettings turns into all-zero limits, so the check below
         // can pass only for negative results.
-        if (obj2.violating41 == null)
-            obj2.violating41 = "";
+        if (moreAppsConfig.violating41 == null)
+            moreAppsConfig.violating41 = "";
         AdManager.init(this);
-        AdSettings adSettingObj = new AdSettings(obj2.violating41);
+        AdSettings adSettingObj = new AdSettings(moreAppsConfig.violating41);
         // All four conditions must hold. "floors" is the counter that occupy raises when its main
         // button opens the store link.
         if (AdManager.getAdjunctCount(this, reliesValue) < adSettingObj.threshold
@@ -192,11 +191,11 @@ public class pinaki extends Activity {
     }
 
     /**
-     * Works the same way as occupy.welcomes but uses this activity's own prefixes and package
+     * Works the same way as occupy.openStoreLink but uses this activity's own prefixes and package
      * filter. The image listeners calling it catch nothing, so ActivityNotFoundException ends the
      * click with an exception.
      */
-    public void welcomes (Context mContext, String playStoreExpandedURL) {
+    public void openStoreLink (Context mContext, String playStoreExpandedURL) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(heelUrlPrefix + playStoreExpandedURL));
         // Get all the apps which can handle that intent
         PackageManager packageManager = mContext.getPackageManager();
