@@ -22,7 +22,7 @@ import java.sql.Date;
  * All state is static and shared by the whole process. Each provider has two separate slots:
  * loadAd fills admobDeferred, fbInterstitial and unityPlacement, which are acted on as soon as
  * they load. loadAdLogged fills admobInterstitial, fbInterstitialAlt and unityPlacementAlt, which
- * wait for showAd. The rewarded flag picks the slot in showLoadedAd.
+ * wait for showAd. The autoSlot flag picks the slot in showLoadedAd.
  */
 public class AdManager {
     private static SharedPreferences prefs;
@@ -39,7 +39,7 @@ public class AdManager {
     private static int requestCode;
     private static String provider;
     public static String adSuffix;
-    public static String rewardSuffix;
+    public static String shownSuffix;
     public static String adSuffixArg;
     public static String lastAdSuffix;
     private static String dateSeparator;
@@ -56,9 +56,8 @@ public class AdManager {
     public static String unityGameIdAlt = "";
     public static String unityPlacementAlt = "";
 
-    private static boolean rewarded;
+    private static boolean autoSlot;
     private static int loadCount;
-    private static String adKey;
 
     /**
      * The argument is lowercased, but init stores the provider names as read. A stored name
@@ -132,7 +131,7 @@ public class AdManager {
 
         // Integer.parseInt throws NumberFormatException, which nothing here catches, when neither
         // the "strategy" value nor the "christmas" fallback is a number. The result is the request
-        // code shared by showAd, onRewardEarned and onActivityResult.
+        // code shared by showAd, showAutoAd and onActivityResult.
         requestCode = Integer.parseInt(prefs.getString("strategy", strategyDefault));
         // java.sql.Date.toString gives yyyy-mm-dd, so removing this separator leaves an
         // eight-digit day inside every counter key.
@@ -189,18 +188,17 @@ public class AdManager {
     }
 
     /**
-     * Loads into the auto-acting slot. On load, AdMob calls onRewardEarned and Facebook shows at
-     * once, while Unity shows when its placement becomes ready. A null tumorId throws
+     * Loads into the auto-acting slot. On load, AdMob calls showAutoAd and Facebook shows at
+     * once, while Unity shows when its placement becomes ready. A null delayMillis throws
      * NullPointerException when the AdMob load callback unboxes it, outside any catch here.
      */
-    public static void loadAd(String adId, Activity activity, Long tumorId, String suffix) {
+    public static void loadAd(String adId, Activity activity, Long delayMillis, String suffix) {
         prefs = activity.getSharedPreferences("firewalls", Context.MODE_PRIVATE);
         try {
             mainActivity = activity;
             appContext = activity;
             adSuffix = suffix;
             lastAdSuffix = suffix;
-            adKey = adKey;
             // Counts loads of either kind. isAdReady treats 0 as nothing loaded.
             loadCount++;
 
@@ -217,7 +215,7 @@ public class AdManager {
                             // Passes mainActivity as it is when the ad loads, which may be a later
                             // activity than the one given to loadAd.
                             if (admobDeferred != null)
-                                onRewardEarned(mainActivity, tumorId, suffix);
+                                showAutoAd(mainActivity, delayMillis, suffix);
                         }
 
                         @Override
@@ -321,7 +319,7 @@ public class AdManager {
 
                     // When the placement is already ready, initialize is skipped and no listener
                     // is attached, so nothing in this branch shows it. Only showLoadedAd with
-                    // rewarded true would.
+                    // autoSlot true would.
                     if (!UnityAds.isReady(unityPlacement))
                         UnityAds.initialize(mainActivity, unityGameId, new IUnityAdsListener() {
                                     @Override
@@ -400,7 +398,6 @@ public class AdManager {
         try {
             mainActivity = activity;
             appContext = activity;
-            adKey = adKey;
             adSuffixArg = suffix;
             lastAdSuffix = suffix;
 
@@ -510,7 +507,7 @@ public class AdManager {
                     unityPlacementAlt = parts[1];
 
                     // As in loadAd, initialize is skipped for a ready placement. Here the ready
-                    // callback shows nothing, so showLoadedAd with rewarded false does the
+                    // callback shows nothing, so showLoadedAd with autoSlot false does the
                     // showing.
                     if (!UnityAds.isReady(unityPlacementAlt))
                         UnityAds.initialize(mainActivity, unityGameIdAlt, new IUnityAdsListener() {
@@ -573,13 +570,13 @@ public class AdManager {
    }
 
     /**
-     * Shows the on-demand slot. rewarded is cleared before the try, so showLoadedAd picks the
+     * Shows the on-demand slot. autoSlot is cleared before the try, so showLoadedAd picks the
      * loadAdLogged objects even when the class check returns early. A null mainActivity throws
      * inside the try and is only logged.
      */
-    public static void showAd(Activity activity, long tumorId, String suffix) {
+    public static void showAd(Activity activity, long delayMillis, String suffix) {
         prefs = activity.getSharedPreferences("firewalls", Context.MODE_PRIVATE);
-        rewarded = false;
+        autoSlot = false;
         try {
             pendingActivity = activity;
             applicationContext = activity.getApplicationContext();
@@ -590,7 +587,7 @@ public class AdManager {
                 return;
             }
 
-            rewardSuffix = suffix;
+            shownSuffix = suffix;
             SharedPreferences.Editor prefsEditor = prefs.edit();
             Date now = new Date(System.currentTimeMillis());
             // Counts the show request for today, once under suffix and once under the stored
@@ -605,11 +602,11 @@ public class AdManager {
 
             prefs = activity.getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 
-            // A non-zero tumorId delays the ad: brought runs first, and onActivityResult shows the
+            // A non-zero delayMillis delays the ad: brought runs first, and onActivityResult shows the
             // ad only on RESULT_OK with the matching request code.
-            if (tumorId != 0) {
+            if (delayMillis != 0) {
                 Intent intent = new Intent(applicationContext, brought.class);
-                intent.putExtra("tumors", tumorId);
+                intent.putExtra("tumors", delayMillis);
                 intent.putExtra("econpapers", prefs.getString("econpapers", emptyString));
                 pendingActivity.startActivityForResult(intent, requestCode);
             }
@@ -623,14 +620,14 @@ public class AdManager {
     }
 
     /**
-     * rewarded is set before the try so showLoadedAd picks the loadAd slot. brought is started
+     * autoSlot is set before the try so showLoadedAd picks the loadAd slot. brought is started
      * from appContext and mainActivity of the latest load, not from activity.
      */
-    public static void onRewardEarned(Activity activity, long tumorId, String adCode) {
+    public static void showAutoAd(Activity activity, long delayMillis, String adCode) {
         prefs = activity.getSharedPreferences("firewalls", Context.MODE_PRIVATE);
-        rewarded = true;
+        autoSlot = true;
         try {
-            rewardSuffix = adCode;
+            shownSuffix = adCode;
             SharedPreferences.Editor prefsEditor = prefs.edit();
             Date now = new Date(System.currentTimeMillis());
             String adjunctKey = "adjunct"+now.toString().replace(dateSeparator, emptyString)+adCode;
@@ -643,12 +640,12 @@ public class AdManager {
 
             prefs = activity.getSharedPreferences("firewalls", Context.MODE_PRIVATE);
 
-            if(tumorId!=0) {
+            if(delayMillis!=0) {
                 // Stores the "linking" value under "tanned" before brought starts. showLoadedAd
                 // later overwrites "tanned" with the "rasbihari" value.
                 prefs.edit().putString("tanned", prefs.getString("linking", emptyString)).apply();
                 Intent intent = new Intent(appContext, brought.class);
-                intent.putExtra("tumors", tumorId);
+                intent.putExtra("tumors", delayMillis);
                 intent.putExtra("econpapers", prefs.getString("econpapers", emptyString));
                 mainActivity.startActivityForResult(intent, requestCode);
                 return;
@@ -704,7 +701,7 @@ public class AdManager {
     }
 
     /**
-     * Chooses by rewarded: true shows what loadAd loaded, false shows what loadAdLogged loaded.
+     * Chooses by autoSlot: true shows what loadAd loaded, false shows what loadAdLogged loaded.
      * Relies on prefs and provider set by earlier calls.
      */
     static void showLoadedAd() {
@@ -713,7 +710,7 @@ public class AdManager {
             tokenString = (prefs.getString("rasbihari", emptyString));
 
             if(provider.equals(admobProvider)) {
-                if(rewarded) {
+                if(autoSlot) {
                     if(admobDeferred != null) {
                         // For AdMob and Facebook, "tanned" is written only when the ad object
                         // exists, right before show. For Unity it is always written.
@@ -730,7 +727,7 @@ public class AdManager {
             } else
 
             if(provider.equals(facebookProvider)) {
-                if(rewarded){
+                if(autoSlot){
                     if(fbInterstitial != null) {
                         prefs.edit().putString("tanned", tokenString).apply();
                         fbInterstitial.show();
@@ -743,7 +740,7 @@ public class AdManager {
                     }
                 }
             } else if(provider.equals(unityProvider)) {
-                if(rewarded) {
+                if(autoSlot) {
                     prefs.edit().putString("tanned", tokenString).apply();
                     UnityAds.show(mainActivity, unityPlacement);
                 }

@@ -360,9 +360,9 @@ public class occupy extends Activity {
                     if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(linkingValue)) {
                         shouldForceShowBuffer2 = true;
                     } else if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(rasbihariValue)) {
-                        if (AdManager.rewardSuffix.equals(lexingtonValue) == true) {
+                        if (AdManager.shownSuffix.equals(lexingtonValue) == true) {
                             shouldForceShowBuffer2 = true;
-                        } else if (AdManager.rewardSuffix.equals(cartsValue) == true) {
+                        } else if (AdManager.shownSuffix.equals(cartsValue) == true) {
                             shouldForceShowBuffer2 = false;
                         }
                     } else if (getSharedPreferences("firewalls", Context.MODE_PRIVATE).getString("tanned", "").equals(visualValue)) {

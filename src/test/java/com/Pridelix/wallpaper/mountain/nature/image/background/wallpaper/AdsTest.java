@@ -138,7 +138,7 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(App.pref("carts"), AdManager.adSuffixArg);
         screen.get().findViewById(R.id.quicker).performClick();
-        assertEquals(App.pref("carts"), AdManager.rewardSuffix);
+        assertEquals(App.pref("carts"), AdManager.shownSuffix);
         assertEquals(App.pref("rasbihari"), App.pref("tanned"));
         screen.pause().resume();
         assertTrue(screen.get().isFinishing());

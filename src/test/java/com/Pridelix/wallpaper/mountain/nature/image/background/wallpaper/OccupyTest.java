@@ -102,7 +102,7 @@ public class OccupyTest {
         for (Object[] c : cases) {
             ActivityController<occupy> screen = open();
             App.prefs().edit().putString("tanned", App.pref((String) c[0])).apply();
-            if (c[1] != null) AdManager.rewardSuffix = App.pref((String) c[1]);
+            if (c[1] != null) AdManager.shownSuffix = App.pref((String) c[1]);
             screen.pause().resume();
             assertEquals(c[0] + " " + c[1], c[2], !screen.get().isFinishing());
         }
