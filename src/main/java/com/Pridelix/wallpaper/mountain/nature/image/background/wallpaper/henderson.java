@@ -830,10 +830,10 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 		}
 		boolean stayOpen = false;
 
-		boolean secondResume = true;
+		boolean returning = true;
 		if (!(resumeCount > 1)) {
 
-			secondResume = false;
+			returning = false;
 		}
 		if (resumeCount == 2) {
 			if (!(sharedPrefs.getString("tanned", blank).equals(linkingValue))) {
@@ -851,7 +851,7 @@ public class henderson extends Activity implements AdapterView.OnItemSelectedLis
 
 		}
 
-		if (secondResume == true) {
+		if (returning == true) {
 
 			if (stayOpen == true) {
 
